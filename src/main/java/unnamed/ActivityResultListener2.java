@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
+
+public final class ActivityResultListener2
+    implements ActivityResultListener {
+    private WeShopMessageLastListView listView;
+
+    public ActivityResultListener2(WeShopMessageLastListView weshopmessagelastlistview)
+    {
+        listView = weshopmessagelastlistview;
+    }
+
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only result code 60235 triggers a reload. The list is cleared and loading restarts from
+        // page 1 on a background thread.
+        if(j == 60235)
+        {
+            WeShopMessageLastListView.getMessages(listView).clear();
+            WeShopMessageLastListView.setCurrentPage(listView, 1);
+            (new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();
+        }
+    }
+}

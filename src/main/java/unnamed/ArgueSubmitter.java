@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import cn.zhui.client2370490.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Posts the typed argue message with the order query, then finishes the activity on success or
+ * shows the server's message as a toast otherwise.
+ */
+final class ArgueSubmitter implements Runnable
+{
+	private ArgueSubmitClickListener owner;
+
+	ArgueSubmitter(ArgueSubmitClickListener owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			Context context = owner.activity;
+			ArgueInfo argueInfo = WeShopArgueActivity.getArgueInfo(owner.activity);
+			String query = argueInfo.query;
+			EditText msgInput = WeShopArgueActivity.getMsgInput(owner.activity);
+			String msg = msgInput.getText().toString();
+			// The query goes in as is after "?"; only msg is URL-encoded, using the platform
+			// default charset.
+			String url = ApiConfig
+			        .buildUrl(context, "")
+			        + "/weshop/order/WsOrderArgue." + ApiConfig.pageExt + "?"
+			        + query + "&msg=" + URLEncoder.encode(msg)
+			        + ApiConfig.buildParams(context);
+			HttpResponse response = HttpClient.request(context, url, 0, true,
+			        false);
+			ActionResult result = new ActionResult(
+			        response.getField("StatusInfo"));
+			ProgressDialog loadingDialog = WeShopArgueActivity
+			        .getLoadingDialog(owner.activity);
+			loadingDialog.dismiss();
+			if (result.success)
+			{
+				owner.activity.finish();
+			} else
+			{
+				Toast.makeText(owner.activity, result.message,
+				        Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception e)
+		{
+			// Failures are only logged.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2370490.main;
+import cn.zhui.client2370490.view.WeShopMyOrderView;
+
+public final class BackToMainClickListener implements View.OnClickListener {
+    private WeShopMyOrderView view;
+
+    public BackToMainClickListener(WeShopMyOrderView view) {
+        this.view = view;
+    }
+
+    public final void onClick(View v) {
+        Intent intent = new Intent(WeShopMyOrderView.h(view), main.class);
+        // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP brings back an existing main
+        // instance and closes the activities above it, instead of stacking a new one.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        WeShopMyOrderView.h(view).startActivity(intent);
+    }
+}

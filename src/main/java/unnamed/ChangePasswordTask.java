@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2370490.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable
+{
+	final ChangePasswordClickListener parent;
+
+	ChangePasswordTask(ChangePasswordClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	public void run()
+	{
+		try
+		{
+			String str1 = this.parent.oldPasswordField.getText().toString();
+			String str2 = this.parent.newPasswordField.getText().toString();
+			ChangePasswordActivity localContext = this.parent.parent.activity;
+			String str3 = ServerConfig.getBaseUrl(localContext, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + ServerConfig.getAuthQuery(localContext);
+			PasswordEditResponse response = new PasswordEditResponse(HttpHelper.getContent(localContext, str3, 0, false, true));
+			final String str = response.status.message;
+			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordMessageTask(this, str));
+			if (response.status.success)
+			{
+				SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+				localEditor.putString("password", "");
+				localEditor.commit();
+				this.parent.parent.activity.finish();
+			}
+		}
+		catch (Exception localException)
+		{
+			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordErrorTask(this, localException));
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2370490.view.ActionView;
+
+/**
+ * Row view inflated from a layout resource, exposing its check box for callers to bind.
+ */
+public final class CheckItemView extends LinearLayout {
+  public CheckBox checkBox;
+
+  public CheckItemView(ActionView v, Context context) {
+    super(context);
+    this.inflate(context, 2130903041, this);
+    this.checkBox = (CheckBox)this.findViewById(2131296265);
+  }
+}

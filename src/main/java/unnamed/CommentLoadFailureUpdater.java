@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeShopCommentListView;
+
+/**
+ * Shows the message of the exception that stopped the load.
+ */
+final class CommentLoadFailureUpdater implements Runnable {
+	private CommentLoadTask task;
+	private Exception error;
+	
+	CommentLoadFailureUpdater(CommentLoadTask task_, Exception error_)
+	{
+		this.task = task_;
+		this.error = error_;
+	}
+	
+	@Override
+	public final void run()
+	{
+		WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), this.error.getMessage());
+	}
+}

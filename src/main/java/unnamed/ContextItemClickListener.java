@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+final class ContextItemClickListener implements View.OnClickListener {
+	private ItemHolder holder;
+	private Section block;
+	
+	ContextItemClickListener(ItemHolder holder_, Section block) {
+		this.holder = holder_;
+		this.block = block;
+	}
+	
+	public final void onClick(View v) {
+		// A section with no items ignores the click.
+		if (this.block.items == null || this.block.items.size() <= 0) {
+			return;
+		}
+		
+		ActionItem actionItem = (ActionItem)this.block.items.get(0);
+		
+		// The first item marked selected wins; with none marked, the first item is used.
+		for (int i = 0; i < this.block.items.size(); i++) {
+			if (((ActionItem)this.block.items.get(i)).selected) {
+				actionItem = (ActionItem)this.block.items.get(i);
+				break;
+			}
+		}
+		
+		// Dispatches through the holder's context, adding the section only when it has several
+		// items.
+		if (this.block.items.size() > 1) {
+			InnerItemInfo iiw = new InnerItemInfo(true, null, this.block);
+			ActionDispatcher.dispatch((Context)this.holder.context, actionItem, iiw);
+		}
+		else if (this.block.items.size() == 1 && actionItem != null) {
+			ActionDispatcher.dispatch((Context)this.holder.context, actionItem, (InnerItemInfo)null);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client2370490.view.ActionView;
+
+public final class EditorActionIgnoreListener implements TextView.OnEditorActionListener
+{
+	public EditorActionIgnoreListener(ActionView view)
+	{
+	}
+	
+	/**
+	 * Keeps nothing; returning false leaves the editor action to default handling.
+	 */
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		return false;
+	}
+}

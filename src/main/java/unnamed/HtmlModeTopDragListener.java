@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2370490.HtmlModeActivity;
+
+final class HtmlModeTopDragListener implements View.OnTouchListener
+{
+	final HtmlModeOwner owner;
+
+	HtmlModeTopDragListener(HtmlModeOwner owner)
+	{
+		this.owner = owner;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		switch (paramMotionEvent.getAction())
+		{
+		case 2:
+			int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
+			int j = paramView.getLeft();
+			int k = HtmlModeActivity.getHideButton(this.owner.parent.activity).getLeft();
+			int m = i + paramView.getTop();
+			int n = paramView.getRight();
+			int i1 = HtmlModeActivity.getHideButton(this.owner.parent.activity).getRight();
+			int i2 = i + paramView.getBottom();
+			if (HtmlModeActivity.isTouching(this.owner.parent.activity))
+			{
+				// only react once the finger has moved more than a few pixels
+				if (((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+				{
+					if (m < 0)
+					{
+						m = 0;
+						i2 = paramView.getHeight() + 0;
+					}
+					if (i2 > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+					{
+						i2 = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+						m = i2 - paramView.getHeight();
+					}
+					paramView.layout(j, m, n, i2);
+					HtmlModeActivity.getHideButton(this.owner.parent.activity).layout(k, m, i1, i2);
+					HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+					HtmlModeActivity.setMoved(this.owner.parent.activity, true);
+				}
+			}
+			break;
+		case 1:
+			if (HtmlModeActivity.isMoved(this.owner.parent.activity))
+			{
+				HtmlModeActivity.setTouching(this.owner.parent.activity, false);
+				break;
+			}
+			if (this.owner.parent.activity.webView.canGoBack())
+			{
+				this.owner.parent.activity.webView.goBack();
+				return true;
+			}
+			new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837650).setTitle(2131165222).setMessage(2131165366).setPositiveButton(2131165219, new ExitDialogListener(this)).setNegativeButton(2131165220, new ExitCancelListener(this)).show();
+			return false;
+		case 0:
+			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+			HtmlModeActivity.setTouching(this.owner.parent.activity, true);
+			HtmlModeActivity.setMoved(this.owner.parent.activity, false);
+			break;
+		}
+		return false;
+	}
+}

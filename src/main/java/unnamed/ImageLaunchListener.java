@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2370490.ImageViewDialogActivity;
+import cn.zhui.client2370490.view.ActionView;
+
+/**
+ * Opens the image viewer activity for one item, passing its source id under the "SourceID" extra.
+ */
+public final class ImageLaunchListener implements View.OnClickListener {
+  private ImageData item;
+  private ActionView view;
+
+  public ImageLaunchListener(ActionView _v, ImageData _item) {
+    this.view = _v;
+    this.item = _item;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    Intent i = new Intent(ActionView.getHostActivity(this.view), ImageViewDialogActivity.class);
+    i.putExtra("SourceID", this.item.sourceId);
+    ActionView.getHostActivity(this.view).startActivity(i);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2370490.ImageViewerActivity;
+
+public final class ImageViewerTouchListener implements View.OnTouchListener {
+	private ImageViewerActivity activity;
+	
+	public ImageViewerTouchListener (ImageViewerActivity a) {
+		activity = a;
+	}
+	
+	public final boolean onTouch(View v, MotionEvent event) {
+		// 框架上相应事件
+		activity.toolbarController.toggleVisibility();
+		return false;
+	}
+}

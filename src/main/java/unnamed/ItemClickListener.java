@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2370490.main;
+
+public final class  ItemClickListener implements AdapterView.OnItemClickListener
+{
+	private  main activity;
+	
+	public ItemClickListener(main activity)
+	{
+		this.activity=activity;
+	}
+	
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+         // Clicks coming from the module grid are ignored, as are positions beyond the group list.
+         if (adapterview != main.getModuleGrid(activity) && 
+			 		main.getPageData(activity).groups.size()>i)  
+		 {
+		 	// Several items: the first is dispatched with the whole group; one item: dispatched
+		 	// alone; no items: nothing.
+		 	if (((ModuleGroup)main.getPageData(activity).groups.get(i)).items.size()>1)
+		 	{
+		 		InnerItemInfo j=new InnerItemInfo(true,(ModuleGroup)main.getPageData(activity).groups.get(i),null) ;
+		 		
+		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(i)).items.get(0), j);
+		 		 
+		 	}
+		 	else if (((ModuleGroup)main.getPageData(activity).groups.get(i)).items.size()==1)
+		 	{
+		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(i)).items.get(0), null);
+		 		 
+		 	}
+		 	
+		 }
+		 
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2370490.view.ActionView;
+
+/**
+ * Row inflated from a layout resource with left and right panels, a thumbnail and an action
+ * button. Each is found once and exposed for binding.
+ */
+public final class ItemRowView extends LinearLayout {
+  public Button actionButton;
+  public RelativeLayout leftPanel;
+  public RelativeLayout rightPanel;
+  public ImageView thumbnail;
+
+  public ItemRowView(ActionView v, Context context) {
+    super(context);
+    this.inflate(context, 2130903043, this);
+    this.leftPanel = (RelativeLayout)this.findViewById(2131296274);
+    this.rightPanel = (RelativeLayout)this.findViewById(2131296277);
+    this.thumbnail = (ImageView)this.findViewById(2131296272);
+    this.actionButton = (Button)this.findViewById(2131296273);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
+
+final class LoadErrorToastRunnable implements Runnable {
+    private LoadMessagesRunnable loader;
+    private Exception error;
+
+    LoadErrorToastRunnable(LoadMessagesRunnable loader, Exception exception) {
+        this.loader = loader;
+        this.error = exception;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the message of the exception from LoadMessagesRunnable; getMessage() may be null
+        // and is passed on as is.
+        WeShopMessageLastListView.a(this.loader.listView, WeShopMessageLastListView.h(this.loader.listView), this.error.getMessage());
+    }
+}

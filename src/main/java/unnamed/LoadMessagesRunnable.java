@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
+
+/**
+ * Loads one page of 20 messages for the current page number off the UI thread.
+ */
+public final class LoadMessagesRunnable
+    implements Runnable {
+    final WeShopMessageLastListView listView;
+
+    public LoadMessagesRunnable(WeShopMessageLastListView weshopmessagelastlistview)
+    {
+        listView = weshopmessagelastlistview;
+    }
+
+
+    public final void run(){
+    	// The loading flag is set first, so the scroll listener does not start a second load.
+    	WeShopMessageLastListView.setLoading(listView, true);
+        try
+        {
+        	WeShopMessageLastListView.setMessageResult(listView, ApiClient.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getCurrentPage(listView)));
+
+            // A failed status only shows the server's message. A successful one is handed to
+            // onLoadSuccess.
+            if(!WeShopMessageLastListView.getMessageResult(listView).status.success)
+            {
+            	WeShopMessageLastListView.getHandler(listView).post(new ShowMessagesRunnable(this));
+            } else
+            {
+            	WeShopMessageLastListView.onLoadSuccess(listView);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            // On an exception the flag is cleared so a later scroll can load again, and the error
+            // is shown on the UI thread.
+            WeShopMessageLastListView.setLoading(listView, false);
+            WeShopMessageLastListView.getHandler(listView).post(new LoadErrorToastRunnable(this, exception));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
+
+public final class LoadMoreScrollListener
+    implements OnListScrollListener {
+    private WeShopMessageLastListView listView;
+
+    public LoadMoreScrollListener(WeShopMessageLastListView weshopmessagelastlistview)
+    {
+        listView = weshopmessagelastlistview;
+    }
+
+    public final void onScrolledToEnd(int i, int j, int k)
+    {
+        // Loads the next page when the last row is visible and the list is longer than the screen,
+        // for example 10 + 10 == 20 with 10 < 20. It also requires that pages remain and no load
+        // is running.
+        if(j < k && i + j == k && WeShopMessageLastListView.getCurrentPage(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView))
+        {
+            WeShopMessageLastListView.incrementPage(listView);
+            WeShopMessageLastListView.getFooterView(listView).setVisibility(0);
+            (new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();
+        }
+    }
+}

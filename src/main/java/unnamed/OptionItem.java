@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2370490.OptionListActivity;
+
+/**
+ * 选项项目
+ */
+public final class OptionItem {
+    String label="";
+    int type = 0;
+    
+    public OptionItem(OptionListActivity l,String s,int t)
+    {
+        label = s;
+        type=t;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2370490.view.WeShopMyOrderView;
+
+public final class OrderActivityResultListener implements ActivityResultListener {
+    private WeShopMyOrderView view;
+
+    public OrderActivityResultListener(WeShopMyOrderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only result code 60235 acts, whatever the request code: the list is cleared, b(...) is
+        // set to 1 and loading starts again.
+        if (resultCode == 60235) {
+            WeShopMyOrderView.i(view).clear();
+            WeShopMyOrderView.b(view, 1);
+            new Thread(WeShopMyOrderView.g(view)).start();
+        }
+    }
+}

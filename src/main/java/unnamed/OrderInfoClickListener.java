@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2370490.view.WeShopOrderSubmitView;
+
+public final class OrderInfoClickListener implements View.OnClickListener {
+    private WeShopOrderSubmitView submitView;
+
+    public OrderInfoClickListener(WeShopOrderSubmitView view) {
+        this.submitView = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Dispatches the action held on the object returned by b(submitView), for the order info
+        // row.
+        ActionDispatcher.dispatch(WeShopOrderSubmitView.a(submitView),
+                WeShopOrderSubmitView.b(submitView).action, null);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's status message from a failed post.
+ */
+final class SearchFailureUpdater implements Runnable {
+	private SearchTask task;
+	private ApiResult result;
+	
+	SearchFailureUpdater(SearchTask task_, ApiResult result_)
+	{
+		this.task = task_;
+		this.result = result_;
+	}
+	
+	@Override
+	public final void run() //显示错误信息
+	{
+		WeShopDetailPageView.showMessage(this.task.listener.view, WeShopDetailPageView.getActivity(this.task.listener.view), this.result.status.message);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2370490.view.WeShopLoginView;
+
+public final class SendCodeClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final WeShopLoginView view;
+
+    public SendCodeClickListener(WeShopLoginView weshoploginview)
+    {
+        view = weshoploginview;
+    }
+
+    public final void onClick(View view1)
+    {
+        // An empty number and a number that is not exactly 11 characters each show their own
+        // toast. Only an 11-character number sends a code, and the 60 second countdown starts at
+        // the same time, whatever the request's outcome.
+        if(WeShopLoginView.getPhoneInput(view).getText().length() == 0)
+            Toast.makeText(WeShopLoginView.getActivity(view), 2131165531, 1).show();
+        else
+        if(WeShopLoginView.getPhoneInput(view).getText().length() != 11)
+        {
+            Toast.makeText(WeShopLoginView.getActivity(view), 2131165532, 1).show();
+        } else
+        {
+            (new Thread(new SendCodeRunnable(this))).start();
+            (new LoginCountdownTask(view)).execute(new Integer[] {
+                Integer.valueOf(60)
+            });
+        }
+    }
+}

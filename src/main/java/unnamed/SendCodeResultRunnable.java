@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeShopLoginView;
+
+final class SendCodeResultRunnable
+    implements Runnable {
+
+    private SendCodeRunnable parent;
+    private ContentResult result;
+
+    SendCodeResultRunnable(SendCodeRunnable sendcoderunnable, ContentResult contentresult)
+    {
+        parent = sendcoderunnable;
+        result = contentresult;
+    }
+
+    /**
+     * Shows the server's failure message on the UI thread.
+     */
+    public final void run()
+    {
+        WeShopLoginView.showMessage(parent.parent.view, WeShopLoginView.getActivity(parent.parent.view), result.message);
+    }
+}

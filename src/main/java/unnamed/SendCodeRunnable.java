@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+final class SendCodeRunnable
+    implements Runnable {
+
+	final SendCodeClickListener parent;
+
+    SendCodeRunnable(SendCodeClickListener sendcodeclicklistener)
+    {
+        parent = sendcodeclicklistener;
+    }
+
+    /**
+     * Requests a login code for the entered number off the UI thread.
+     */
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
+            // The number is URL-encoded as UTF-8 before it goes into the query string.
+            String s = URLEncoder.encode(WeShopLoginView.getPhoneInput(parent.view).getText().toString(), "UTF-8");
+            String s1 = (new StringBuilder()).append(ApiConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(ApiConfig.pageExtension).append("?phone=").append(s).append(ApiConfig.getCommonParams(baseactivity)).toString();
+            ContentResult contentresult = new ContentResult(HttpClient.request(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
+            // Only a failure is reported to the user. A success shows nothing here, and exceptions
+            // are only logged.
+            if(!contentresult.success)
+            {
+            	WeShopLoginView.getHandler(parent.view).post(new SendCodeResultRunnable(this, contentresult));
+                return;
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2370490.LoginActivity;
+
+final class StartLoginDialogListener implements  DialogInterface.OnClickListener
+{
+	private NoRegDialogListener listener;
+	StartLoginDialogListener(NoRegDialogListener l)
+	{
+		listener=l;
+	}
+	
+	/**
+	 * Opens the login screen with request code 1; the activity's result handling decides what
+	 * follows.
+	 */
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// goto login dialog
+		Intent it = new Intent();
+		  it.setClass(listener.monitor.activity , LoginActivity.class);
+		  it.putExtra("isExtends", true);
+		   
+		
+		listener.monitor.activity .startActivityForResult(it, 1);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2370490.RegActivity;
+
+final class StartRegDialogListener implements  DialogInterface.OnClickListener
+{
+	 
+	private NoRegDialogListener listener;
+	StartRegDialogListener(NoRegDialogListener l)
+	{
+		listener=l;
+	}
+	
+	/**
+	 * Opens registration with request code 1, the same code used by the login and camera screens.
+	 */
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// 打开注册界面
+		Intent it = new Intent();
+		  it.setClass(listener.monitor.activity ,RegActivity.class);
+		  it.putExtra("isExtends", true);
+		
+		listener.monitor.activity .startActivityForResult(it, 1);
+	}
+}

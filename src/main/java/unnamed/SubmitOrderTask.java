@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.WeShopPayActivity;
+import cn.zhui.client2370490.view.WeShopOrderSubmitView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the order submission off the UI thread; it is started by SubmitButtonClickListener.
+ */
+final class SubmitOrderTask implements Runnable {
+    final SubmitButtonClickListener parent;
+
+    SubmitOrderTask(SubmitButtonClickListener listener) {
+        this.parent = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            if (!WeShopOrderSubmitView.d(this.parent.submitView).getText().equals(""))
+                WeShopOrderSubmitView.a(this.parent.submitView, WeShopOrderSubmitView.d(this.parent.submitView).getText().toString());
+            BaseActivity activity = WeShopOrderSubmitView.a(this.parent.submitView);
+            int quantity = WeShopOrderSubmitView.e(this.parent.submitView).buyCount;
+            long itemId = WeShopOrderSubmitView.e(this.parent.submitView).itemId;
+            long skuId = WeShopOrderSubmitView.e(this.parent.submitView).skuId;
+            String comment = WeShopOrderSubmitView.f(this.parent.submitView);
+            long receiverId = WeShopOrderSubmitView.g(this.parent.submitView);
+            String orderIdentity = WeShopOrderSubmitView.b(this.parent.submitView).orderIdentity;
+            String deliver = WeShopOrderSubmitView.h(this.parent.submitView);
+            // Only the comment is URL-encoded, with the platform default charset. For example,
+            // BuyCount 2, ItemId 10 and SkuId 5 give
+            // "?BuyCount=2&ItemId=10&SkuId=5&BuyComment=..." before the common params.
+            String url = ApiConfig.getServerUrl(activity, "")
+                + "/weshop/order/WsOrderSubmit." + ApiConfig.pageExtension
+                + "?BuyCount=" + quantity
+                + "&ItemId=" + itemId
+                + "&SkuId=" + skuId
+                + "&BuyComment=" + URLEncoder.encode(comment)
+                + "&ReceiverId=" + receiverId
+                + "&OrderIdentity=" + orderIdentity
+                + "&deliver=" + deliver
+                + ApiConfig.getCommonParams(activity);
+            SubmitResult response = new SubmitResult(HttpHelper.fetch(activity, url, 0, true, false));
+            WeShopOrderSubmitView.c(this.parent.submitView).dismiss();
+            if (response.status.success) {
+                // If payment is required, WeShopPayActivity opens with the trade id. Otherwise
+                // BaseActivity opens with action type 200003 and "buyok". Both use request code
+                // 60234.
+                if (response.requiresPayment) {
+                    Intent intent = new Intent(WeShopOrderSubmitView.a(this.parent.submitView), WeShopPayActivity.class);
+                    // At least one seller is required; an empty sellers list throws, and the catch
+                    // below handles it.
+                    intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.b(this.parent.submitView).sellers.get(0)).payUid);
+                    intent.putExtra("TID", response.tradeId);
+                    WeShopOrderSubmitView.a(this.parent.submitView).startActivityForResult(intent, 60234);
+                } else {
+                    Intent intent = new Intent(WeShopOrderSubmitView.a(this.parent.submitView), BaseActivity.class);
+                    ActionItem ai = new ActionItem();
+                    ai.type = 200003;
+                    intent.putExtra("buyok", true);
+                    intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.b(this.parent.submitView).sellers.get(0)).uid);
+                    intent.putExtra("ActionItem", ai);
+                    WeShopOrderSubmitView.a(this.parent.submitView).startActivityForResult(intent, 60234);
+                }
+            } else {
+                // A failed status is handed over through post because this code runs on a worker
+                // thread.
+                WeShopOrderSubmitView.i(this.parent.submitView).post(new SubmitResultUpdater(this, response));
+            }
+        } catch (Exception e) {
+            // Any exception, from the request or from parsing, only dismisses c(...) and logs it;
+            // nothing is shown to the user.
+            WeShopOrderSubmitView.c(this.parent.submitView).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

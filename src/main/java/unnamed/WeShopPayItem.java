@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2370490.WeShopPayActivity;
+
+/**
+ * One WeShop pay option: label text and its PayType code.
+ */
+public final class WeShopPayItem
+{
+	String label;
+	int payType;
+
+	public WeShopPayItem(WeShopPayActivity activity, String label, int payType)
+	{
+		this.label = label;
+		this.payType = payType;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeiboDetailPageView;
+
+/**
+ * Runs on the view's handler and shows the failed result from WeiboDetailLoadTask.
+ */
+final class WeiboDetailResultPoster implements Runnable {
+	private WeiboDetailLoadTask loadTask;
+	private ContentResult result;
+	
+	WeiboDetailResultPoster(WeiboDetailLoadTask lt, ContentResult rs) {
+		this.loadTask = lt;
+		this.result = rs;
+	}
+
+	@Override
+	public final void run() {
+		this.loadTask.view.showError(WeiboDetailPageView.getActivity(this.loadTask.view), this.result);
+	}
+
+}
