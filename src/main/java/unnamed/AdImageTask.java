@@ -64,7 +64,7 @@ public final class AdImageTask extends AsyncTask
 		{
 			String url = args[0];
 			// The file name comes from a hash of the URL, so each URL maps to one cache file.
-			String cacheName = "ZHUI_ICONCACHE_" + ImageCompressor.hash(url)
+			String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.toFileName(url)
 			        + ".png";
 			if (activity.getFileStreamPath(cacheName).exists())
 			{

@@ -34,13 +34,13 @@ final class ArgueSubmitter implements Runnable
 			String msg = msgInput.getText().toString();
 			// The query goes in as is after "?"; only msg is URL-encoded, using the platform
 			// default charset.
-			String url = ApiConfig
-			        .buildUrl(context, "")
-			        + "/weshop/order/WsOrderArgue." + ApiConfig.pageExt + "?"
+			String url = AppConfig
+			        .getBaseUrl(context, "")
+			        + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?"
 			        + query + "&msg=" + URLEncoder.encode(msg)
-			        + ApiConfig.buildParams(context);
-			HttpResponse response = HttpClient.request(context, url, 0, true,
-			        false);
+			        + AppConfig.getCommonParams(context);
+			HttpResponse response = new HttpResponse(HttpClient.get(context, url, 0, true,
+			        false));
 			ActionResult result = new ActionResult(
 			        response.getField("StatusInfo"));
 			ProgressDialog loadingDialog = WeShopArgueActivity

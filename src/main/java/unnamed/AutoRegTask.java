@@ -35,11 +35,11 @@ this.context=context;
 			//自动注册
 			Context context=this.context;
 			String url=AppConfig.getBaseUrl(context, "")
-			+"/passport/UserRegAuto."+AppConfig.extension+"?DevName="
+			+"/passport/UserRegAuto."+AppConfig.pageExtension+"?DevName="
 			+context.getString(R.string.client_type)
 			+AppConfig.getDeviceParams(context);
 			 
-			String res = HttpClient.getString(context, url, 0, false,
+			String res = HttpClient.get(context, url, 0, false,
 					true);
 			result=new RegResult(res);
 			success= result.status.success;
@@ -98,7 +98,7 @@ this.context=context;
 			// Done last, so login state is saved and ready before the waiting startup thread
 			// resumes.
 			main.getLatch().countDown();
-			ApiClient.debug("AppDebug","latch.countDown()");
+			ApiClient.log("AppDebug","latch.countDown()");
 			
 		}
 		else

@@ -43,7 +43,7 @@ public final class CameraClickListener implements View.OnClickListener
 	            ApiClient.error("AppDebug", "Could not create file.", e);
 	        }
 	        
-	        ApiClient.debug("AppDebug", filename);
+	        ApiClient.log("AppDebug", filename);
 	        
 	        Uri uri = Uri.fromFile(mediaFile);
 	        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

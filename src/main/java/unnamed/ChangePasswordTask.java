@@ -22,8 +22,8 @@ final class ChangePasswordTask implements Runnable
 			String str1 = this.parent.oldPasswordField.getText().toString();
 			String str2 = this.parent.newPasswordField.getText().toString();
 			ChangePasswordActivity localContext = this.parent.parent.activity;
-			String str3 = ServerConfig.getBaseUrl(localContext, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + ServerConfig.getAuthQuery(localContext);
-			PasswordEditResponse response = new PasswordEditResponse(HttpHelper.getContent(localContext, str3, 0, false, true));
+			String str3 = AppConfig.getBaseUrl(localContext, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
+			PasswordEditResponse response = new PasswordEditResponse(HttpClient.get(localContext, str3, 0, false, true));
 			final String str = response.status.message;
 			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordMessageTask(this, str));
 			if (response.status.success)

@@ -22,13 +22,13 @@ final class ChangeUsernameTask implements Runnable
       String str1 = this.parent.passwordField.getText().toString();
       String str2 = this.parent.newNameField.getText().toString();
       ChangeUsernameActivity localContext = this.parent.parent.activity;
-      String str3 = ServerConfig.getBaseUrl(localContext, "") + "/passport/UserNameEdit." + ServerConfig.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + ServerConfig.getAuthQuery(localContext);
-      UsernameEditResponse response = new UsernameEditResponse(HttpHelper.getContent(localContext, str3, 0, false, true));
+      String str3 = AppConfig.getBaseUrl(localContext, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
+      UsernameEditResponse response = new UsernameEditResponse(HttpClient.get(localContext, str3, 0, false, true));
       final String str = response.status.message;
       ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameMessageTask(this, str));
       if (response.status.success)
       {
-        ServerConfig.loginString = response.loginString;
+        AppConfig.loginString = response.loginString;
         SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
         localEditor.putString("loginstr", response.loginString);
         localEditor.putString("username", str2);

@@ -20,7 +20,7 @@ final class FirstActionClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
         ActionItem ai = (ActionItem) item.actions.get(0);
-        if (((ActionItem) item.actions.get(0)).type == 235) {
+        if (((ActionItem) item.actions.get(0)).actionType == 235) {
             String currentParams = adapter.activity.currentAction.params;
             int offset = currentParams.indexOf("FilterType=");
             if (offset >= 0) {

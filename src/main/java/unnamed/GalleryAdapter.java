@@ -67,7 +67,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
     // The image is requested at the gallery's width and height, with the activity's default image
     // as placeholder.
-    this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, item.imagePath, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.activity.defaultImage, 0, 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imagePath, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.activity.defaultImage, 0, 0, null, 0);
     imageView.setClickable(true);
     imageView.setOnClickListener(new GalleryItemClickListener(this, item));
     return imageView;

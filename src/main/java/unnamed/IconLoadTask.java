@@ -68,7 +68,7 @@ public final class IconLoadTask extends AsyncTask
 			else
 			{
 				 
-				 Bitmap b= HttpClient.getBitmap(context, url);
+				 Bitmap b= HttpClient.downloadBitmap(context, url);
 				int h=b.getHeight();
 				int w=b.getWidth();
 				//缩放为屏幕宽度的60%

@@ -53,7 +53,7 @@ public final class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     	try
     	{
     		// 文件名称
-    		String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(urls[0]) + ".png";
+    		String fileName = "ZHUI_ICONCACHE_" + DensityUtil.toFileName(urls[0]) + ".png";
     		
     		if (activity.getFileStreamPath(fileName).exists())
     		{
@@ -62,7 +62,7 @@ public final class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     		}
     		else
     		{	    	
-		        Bitmap bmpTmp = HttpClient.getBitmap(context, urls[0]);
+		        Bitmap bmpTmp = HttpClient.downloadBitmap(context, urls[0]);
 		        
 		        // 规范大小
 		        int height = bmpTmp.getHeight();

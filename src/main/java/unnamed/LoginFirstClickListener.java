@@ -27,7 +27,7 @@ class LoginFirstClickListener implements View.OnClickListener {
 		// Action and type ids are shared with LoginSecondClickListener; the source id is read when
 		// clicked, not at construction.
 		actionItem.actionId = 20;
-		actionItem.type = 10;
+		actionItem.actionType = 10;
 		actionItem.sourceId = MyApplication.firstLoginSourceId;
 		
 		ActionDispatcher.dispatch(WeShopLoginView.getActivity(loginView), actionItem, null);

@@ -27,8 +27,8 @@ final class LoginRunnable2
             // query.
             String s = URLEncoder.encode(WeShopLoginView.getPhoneInput(parent.view).getText().toString(), "UTF-8");
             String s1 = URLEncoder.encode(WeShopLoginView.getCodeInput(parent.view).getText().toString(), "UTF-8");
-            String s2 = (new StringBuilder()).append(ApiConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ApiConfig.pageExtension).append("?phone=").append(s).append("&code=").append(s1).append(ApiConfig.getCommonParams(baseactivity)).toString();
-            LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, s2, 0, true, false));
+            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(s).append("&code=").append(s1).append(AppConfig.getCommonParams(baseactivity)).toString();
+            LoginResult loginresult = new LoginResult(HttpClient.get(baseactivity, s2, 0, true, false));
             if(loginresult.status.success)
             {
                 // The user info is stored in MyApplication before the success message is posted.

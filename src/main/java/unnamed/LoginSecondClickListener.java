@@ -25,7 +25,7 @@ class LoginSecondClickListener implements View.OnClickListener {
 		
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 20;
-		actionItem.type = 10;
+		actionItem.actionType = 10;
 		actionItem.sourceId = MyApplication.secondLoginSourceId;
 		
 		ActionDispatcher.dispatch(WeShopLoginView.getActivity(loginView), actionItem, null);

@@ -10,7 +10,7 @@ public final class MapCardPopulateTask implements Runnable {
 	}
 	
 	public final void run() {
-		activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getImageWidth(activity)
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getImageWidth(activity)
 				, MapCardActivity.getImageHeight(activity)), 
 					 MapCardActivity.getHeadImage(activity), activity.imageHandler, 0, 0, null, 0);
 		

@@ -17,7 +17,7 @@ final class MessageItemClickListener2 implements View.OnClickListener {
      */
     public final void onClick(View v) {
         ActionItem ac = new ActionItem();
-        ac.type = 240;
+        ac.actionType = 240;
         ac.params = "&ToUID=" + this.item.uid + "&ItemId=0";
         ActionDispatcher.dispatch(this.adapter.activity, ac, null);
     }

@@ -87,7 +87,7 @@ public final class MessageListAdapter extends BaseListAdapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, item.avatarUrl, 0, 0), ((MessageItemViewHolder) holder).avatar, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0), ((MessageItemViewHolder) holder).avatar, this.activity.defaultAvatar, 0, 0, null, 0);
             // Set on every bind so a recycled row opens the thread it now shows.
             convertView.setOnClickListener(new MessageItemClickListener2(this, item));
         }

@@ -25,20 +25,20 @@ public final class NewContentCheckThread extends Thread
   {
 	    try
 	    {
-	        LogUtil.debug("CheckNewService", "Checking new content...");
+	        ApiClient.log("CheckNewService", "Checking new content...");
 	        SharedPreferences localSharedPreferences = this.context.getSharedPreferences("cn.zhui.client2370490_preferences", 0);
 	        boolean bool = localSharedPreferences.getBoolean("vibrate", false);
 	        String str1 = localSharedPreferences.getString("lastID", "0");
 	        Context localContext = this.context;
-	        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/content/NewCheck." + ServerConfig.pageExtension + "?ZID=0&LastID=" + str1 + ServerConfig.getAuthQuery(localContext);
-	        NewCheckResponse response = new NewCheckResponse(HttpHelper.getContent(localContext, str2, 0, false, true));
+	        String str2 = AppConfig.getBaseUrl(localContext, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + str1 + AppConfig.getCommonParams(localContext);
+	        NewCheckResponse response = new NewCheckResponse(HttpClient.get(localContext, str2, 0, false, true));
 	        NewContentInfo info = new NewContentInfo();
 	        info.newContent = response.content;
 	        info.newLastId = Long.parseLong(response.lastId);
 	        info.newContent = response.content;
 	        info.zhuiType = response.zhuiType;
 	        info.zhuiId = response.zhuiId;
-	        LogUtil.debug("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+	        ApiClient.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
 	        if (response.status.success)
 	        {
 	          if ((!response.lastId.equals("0")) && (!response.lastId.equals("")))
@@ -49,7 +49,7 @@ public final class NewContentCheckThread extends Thread
 	            localEditor.commit();
 	          }
 	          int i = response.newCount;
-	          LogUtil.debug("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + i);
+	          ApiClient.log("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + i);
 	          if (i != 0)
 	          {
 	            CheckAlarmReceiver.newCount += i;
@@ -73,14 +73,14 @@ public final class NewContentCheckThread extends Thread
 	              localNotification.defaults = (0x2 | localNotification.defaults);
 	            localNotification.flags = (0x10 | localNotification.flags);
 	            localNotification.setLatestEventInfo(this.context, str4, str5, localPendingIntent);
-	            LogUtil.debug("CheckNewService", "Ready notify:" + i);
+	            ApiClient.log("CheckNewService", "Ready notify:" + i);
 	            this.receiver.notificationManager.notify(1, localNotification);
 	          }
 	        }
 	    }
 	    catch (Exception localException)
 	    {
-	      LogUtil.debug("CheckNewService", "error2:" + localException.getMessage());
+	      ApiClient.log("CheckNewService", "error2:" + localException.getMessage());
 	    }
   }
 }

@@ -70,7 +70,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			} else {
 				holder = (OrderItemViewHolder) convertView.getTag();
 			}
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, order.imageUrl, 0), ((OrderItemViewHolder) holder).image, 0, 0, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, order.imageUrl, 0, 0), ((OrderItemViewHolder) holder).image, this.activity.defaultImage, 0, 0, null, 0);
 			// A null or empty remark hides the line with GONE (8) so it takes no space; 0 is
 			// VISIBLE.
 			if ((order.remark == null) || (order.remark.equals(""))) {
@@ -91,7 +91,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			        ((OrderItemViewHolder) holder).firstAction.setText(((ActionItem) order.actions.get(0)).title);
 			        // Types 244 and 245 get one background and a color resource. Every other type
 			        // gets the other background with white text (-1 is 0xFFFFFFFF).
-			        if ((((ActionItem) order.actions.get(0)).type == 244) || (((ActionItem) order.actions.get(0)).type == 245)) {
+			        if ((((ActionItem) order.actions.get(0)).actionType == 244) || (((ActionItem) order.actions.get(0)).actionType == 245)) {
 			            ((OrderItemViewHolder) holder).firstAction.setBackgroundResource(2130837547);
 			            ((OrderItemViewHolder) holder).firstAction.setTextColor(this.activity.getResources().getColor(2131230756));
 			        } else {
@@ -105,7 +105,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			    if ((order.actions.size() > 1) && (order.actions.get(1) != null)) {
 			        ((OrderItemViewHolder) holder).secondAction.setVisibility(0);
 			        ((OrderItemViewHolder) holder).secondAction.setText(((ActionItem) order.actions.get(1)).title);
-			        if ((((ActionItem) order.actions.get(1)).type == 244) || (((ActionItem) order.actions.get(1)).type == 245)) {
+			        if ((((ActionItem) order.actions.get(1)).actionType == 244) || (((ActionItem) order.actions.get(1)).actionType == 245)) {
 			            ((OrderItemViewHolder) holder).secondAction.setBackgroundResource(2130837547);
 			            ((OrderItemViewHolder) holder).secondAction.setTextColor(this.activity.getResources().getColor(2131230756));
 			        } else {

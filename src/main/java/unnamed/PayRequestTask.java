@@ -115,16 +115,16 @@ public final class PayRequestTask extends AsyncTask
 			Context context = this.context;
 			ActionItem request = this.request;
 			int payType = this.payType;
-			apiUrl = ApiConfig.buildUrl(context, request.urlPath);
+			apiUrl = AppConfig.getBaseUrl(context, request.urlPath);
 			// request.extra is appended right after ZID with no separator, so it must bring its
 			// own leading "&".
-			url = apiUrl + "/pay/PayGet." + ApiConfig.pageExt + "?ActionID="
+			url = apiUrl + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID="
 			        + request.actionId + "&SourceID=" + request.sourceId
 			        + "&ZID=" + request.zid + request.extra + "&PayType="
 			        + payType + "&UIControl=" + request.uiControl
-			        + ApiConfig.buildParams(context);
-			response = HttpClient.request(context, url, request.timeout,
-			        request.timeout >= 0, false);
+			        + AppConfig.getCommonParams(context);
+			response = new HttpResponse(HttpClient.get(context, url, request.timeout,
+			        request.timeout >= 0, false));
 			responseWrapper = new HttpResponseWrapper(response);
 			PaylistActivity.setPayData(activity, responseWrapper);
 			// Success is read back from the data just stored on the activity.

@@ -134,8 +134,8 @@ class ProductDetailLoadTask extends AsyncTask {
 			// null is returned.
 			long itemId = Long.parseLong(this.actionItem.sourceId);
 			
-			String functionUrl = BaseView.buildBaseUrl(context, "") + "/weshop/item/WsItemDetails." + BaseView.extension + "?itemId=" + itemId + BaseView.buildParams(context);
-			String response = HttpClient.request(context, functionUrl, 0, true, false);
+			String functionUrl = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + AppConfig.pageExtension + "?itemId=" + itemId + AppConfig.getCommonParams(context);
+			String response = HttpClient.get(context, functionUrl, 0, true, false);
 			
 			this.itemInfo = new ItemDetailResult(response);
 			

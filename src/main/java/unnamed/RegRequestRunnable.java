@@ -58,7 +58,7 @@ final class RegRequestRunnable implements Runnable{
 			//注册主窗体
 			RegActivity activity = this.submitListener.formView.activity;
 			//获取应用程序的地址
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageSuffix + "?UserName=" + URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password) + AppConfig.getSessionParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password) + AppConfig.getSessionParams(activity);
 			//如果用户填写了电话号码
 			if(this.phone != null && !this.phone.equals("")){
 				url += "&UserPhone=" + URLEncoder.encode(this.phone);
@@ -68,7 +68,7 @@ final class RegRequestRunnable implements Runnable{
 				url += "&UserEmail=" + URLEncoder.encode(this.email);
 			}
 			//执行HTTP请求，返回结果，并解析结果
-			ApiResult apiResult = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+			ApiResult apiResult = new ApiResult(HttpClient.get(activity, url, 0, false, true));
 			//如果操作成功
 			if(apiResult.status.success){
 				//更改登录信息

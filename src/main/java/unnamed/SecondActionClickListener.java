@@ -20,7 +20,7 @@ final class SecondActionClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         ActionItem ai = (ActionItem) item.actions.get(1);
-        if (((ActionItem) item.actions.get(1)).type == 235) {
+        if (((ActionItem) item.actions.get(1)).actionType == 235) {
             String currentParams = adapter.activity.currentAction.params;
             int offset = currentParams.indexOf("FilterType=");
             if (offset >= 0) {

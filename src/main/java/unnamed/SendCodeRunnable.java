@@ -25,8 +25,8 @@ final class SendCodeRunnable
             BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
             // The number is URL-encoded as UTF-8 before it goes into the query string.
             String s = URLEncoder.encode(WeShopLoginView.getPhoneInput(parent.view).getText().toString(), "UTF-8");
-            String s1 = (new StringBuilder()).append(ApiConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(ApiConfig.pageExtension).append("?phone=").append(s).append(ApiConfig.getCommonParams(baseactivity)).toString();
-            ContentResult contentresult = new ContentResult(HttpClient.request(baseactivity, s1, 0, true, false).getObject("StatusInfo"));
+            String s1 = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(s).append(AppConfig.getCommonParams(baseactivity)).toString();
+            ContentResult contentresult = new ContentResult(new HttpResponse(HttpClient.get(baseactivity, s1, 0, true, false)).getField("StatusInfo"));
             // Only a failure is reported to the user. A success shows nothing here, and exceptions
             // are only logged.
             if(!contentresult.success)

@@ -39,13 +39,13 @@ final class ShareRequestRunnable implements Runnable{
 				//设置繁忙
 				ShareActivity.setBusy(this.itemClickListener.activity, true);
 				//发送http请求
-				String weixinurl = AppConfig.getBaseUrl(this.itemClickListener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(this.itemClickListener.activity).getId()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(this.itemClickListener.activity)) + "&sharetype=" + ((ShareItem) ShareActivity.getShareItems(this.itemClickListener.activity).get(position)).type + "&imgurl=" + ShareActivity.getImageUrl(this.itemClickListener.activity) + "&description=" + URLEncoder.encode(ShareActivity.getDescription(this.itemClickListener.activity)) + AppConfig.getSessionParams(this.itemClickListener.activity.getBaseContext());
-				ActionData actionData = new ActionData(HttpClient.request(this.itemClickListener.activity.getBaseContext(), weixinurl, 0, true, false));
+				String weixinurl = AppConfig.getBaseUrl(this.itemClickListener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(this.itemClickListener.activity).getId()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(this.itemClickListener.activity)) + "&sharetype=" + ((ShareItem) ShareActivity.getShareItems(this.itemClickListener.activity).get(position)).type + "&imgurl=" + ShareActivity.getImageUrl(this.itemClickListener.activity) + "&description=" + URLEncoder.encode(ShareActivity.getDescription(this.itemClickListener.activity)) + AppConfig.getSessionParams(this.itemClickListener.activity.getBaseContext());
+				ActionData actionData = new ActionData(HttpClient.get(this.itemClickListener.activity.getBaseContext(), weixinurl, 0, true, false));
 				ShareActivity.setActionData(this.itemClickListener.activity, actionData);
 				if(ShareActivity.getActionData(this.itemClickListener.activity).status.success){
 					Intent intent = new Intent(this.itemClickListener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.type = 3;
+					actionItem.actionType = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getActionData(this.itemClickListener.activity));
 					intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.itemClickListener.activity).get(position)).type);

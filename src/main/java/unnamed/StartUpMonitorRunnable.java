@@ -25,7 +25,7 @@ public final void run()
 	{
 	
 		 
-	ApiClient.debug("AppDebug","StartUpMonitor:ReadyLoadContent_First");
+	ApiClient.log("AppDebug","StartUpMonitor:ReadyLoadContent_First");
 	
 	main.getHandler(activity).post(
 			new ErrorRunnable(this));
@@ -50,7 +50,7 @@ public final void run()
 			AppConfig.loginString = loginstr;
 			main.onLoginReady((Context) activity);
 			main.getLatch().countDown();
-			ApiClient.debug("AppDebug","latch.countDown()");
+			ApiClient.log("AppDebug","latch.countDown()");
 			
 		}
 		else if (loginstr.equals("") &&
@@ -76,11 +76,11 @@ public final void run()
 			AppConfig.loginString = loginstr;
 			main.onLoginReady((Context) activity);
 			main.getLatch().countDown();
-			ApiClient.debug("AppDebug","latch.countDown()");
+			ApiClient.log("AppDebug","latch.countDown()");
 			
 		}  
 		
-		ApiClient.debug("AppDebug","latch.await()");
+		ApiClient.log("AppDebug","latch.await()");
 		main.getLatch().await();
 	 
 	
@@ -100,6 +100,6 @@ public final void run()
 				new StartupErrorDialog(this,e));
 		return;
 	}
-		ApiClient.debug("AppDebug","StartUpMonitor:ContentLoad_End");
+		ApiClient.log("AppDebug","StartUpMonitor:ContentLoad_End");
 }
 }

@@ -34,8 +34,8 @@ final class SubmitOrderTask implements Runnable {
             // Only the comment is URL-encoded, with the platform default charset. For example,
             // BuyCount 2, ItemId 10 and SkuId 5 give
             // "?BuyCount=2&ItemId=10&SkuId=5&BuyComment=..." before the common params.
-            String url = ApiConfig.getServerUrl(activity, "")
-                + "/weshop/order/WsOrderSubmit." + ApiConfig.pageExtension
+            String url = AppConfig.getBaseUrl(activity, "")
+                + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension
                 + "?BuyCount=" + quantity
                 + "&ItemId=" + itemId
                 + "&SkuId=" + skuId
@@ -43,8 +43,8 @@ final class SubmitOrderTask implements Runnable {
                 + "&ReceiverId=" + receiverId
                 + "&OrderIdentity=" + orderIdentity
                 + "&deliver=" + deliver
-                + ApiConfig.getCommonParams(activity);
-            SubmitResult response = new SubmitResult(HttpHelper.fetch(activity, url, 0, true, false));
+                + AppConfig.getCommonParams(activity);
+            SubmitResult response = new SubmitResult(HttpClient.get(activity, url, 0, true, false));
             WeShopOrderSubmitView.c(this.parent.submitView).dismiss();
             if (response.status.success) {
                 // If payment is required, WeShopPayActivity opens with the trade id. Otherwise
@@ -60,7 +60,7 @@ final class SubmitOrderTask implements Runnable {
                 } else {
                     Intent intent = new Intent(WeShopOrderSubmitView.a(this.parent.submitView), BaseActivity.class);
                     ActionItem ai = new ActionItem();
-                    ai.type = 200003;
+                    ai.actionType = 200003;
                     intent.putExtra("buyok", true);
                     intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.b(this.parent.submitView).sellers.get(0)).uid);
                     intent.putExtra("ActionItem", ai);

@@ -115,14 +115,14 @@ public final class WeShopPayTask extends AsyncTask
 			int payType = this.payType;
 			long tid = this.tid;
 			String tids = this.tids;
-			apiUrl = ApiConfig.buildUrl(context, "");
+			apiUrl = AppConfig.getBaseUrl(context, "");
 			// TID and TIDs are both sent; tids goes into the URL as is, so it must already be
 			// URL-safe.
-			url = apiUrl + "/weshop/order/WsOrderPay." + ApiConfig.pageExt
+			url = apiUrl + "/weshop/order/WsOrderPay." + AppConfig.pageExtension
 			        + "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType
-			        + ApiConfig.buildParams(context);
+			        + AppConfig.getCommonParams(context);
 			// Always uses an empty base path and timeout 0.
-			response = HttpClient.request(context, url, 0, true, false);
+			response = new HttpResponse(HttpClient.get(context, url, 0, true, false));
 			responseWrapper = new HttpResponseWrapper(response);
 			WeShopPayActivity.setPayData(activity, responseWrapper);
 			boolean requestSuccess_ = WeShopPayActivity.getPayData(activity).response.success;

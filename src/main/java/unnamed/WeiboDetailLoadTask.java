@@ -16,7 +16,7 @@ public final class WeiboDetailLoadTask implements Runnable {
          if(!WeiboDetailPageView.isLoading(this.view)) {
         	 WeiboDetailPageView.setLoading(this.view, true);
 
-        	 ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+        	 ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 
         	 try {
         		 // Loads the detail for the item's group, weibo and user ids; the other arguments
@@ -25,7 +25,7 @@ public final class WeiboDetailLoadTask implements Runnable {
         			 this.view, ApiClient.loadWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboItem(this.view).groupId, WeiboDetailPageView.getWeiboItem(this.view).weiboId, "", 
          		     WeiboDetailPageView.getWeiboItem(this.view).userId, 1, 0, "", "", 200, WeiboDetailPageView.getWeiboItem(this.view), true));
         		 
-        		 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+        		 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
         		 if(!WeiboDetailPageView.getDetail(this.view).result.success) {
        		         ContentResult result = WeiboDetailPageView.getDetail(this.view).result; 

@@ -33,8 +33,8 @@ class YunfeiCalcRunnable implements Runnable {
             // Receiver id is read from the view, where it was set just before this thread started.
             long receiverId = WeShopOrderCartView.getReceiverId(cartListener.cartView);
             
-            String functionUrl = BaseView.buildBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + BaseView.extension + "?" + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + BaseView.buildParams(activity);
-            String response = HttpClient.request(activity, functionUrl, 0, true, false);
+            String functionUrl = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?" + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
+            String response = HttpClient.get(activity, functionUrl, 0, true, false);
             
             YunfeiResponse yunfeiResponse = new YunfeiResponse(response);
             WeShopOrderCartView.getUiHandler(cartListener.cartView).post(new YunfeiResultRunnable(this, yunfeiResponse));

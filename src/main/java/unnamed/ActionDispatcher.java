@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.R;
+
+/**
+ * Opens what an item from the server names. Its actionType picks the screen: the codes below open
+ * their own activity or call the server; every other code opens BaseActivity, which builds the
+ * screen for it.
+ */
+public final class ActionDispatcher {
+	/** Calls the server's action (/action/Result) and dispatches what it answers. */
+	public static final int TYPE_CALL = 10;
+
+	/** The main thread, where answers from worker threads are shown. */
+	public static final Handler handler = new Handler(Looper.getMainLooper());
+
+	private ActionDispatcher() {
+	}
+
+	public static void dispatch(Context context, ActionItem item, InnerItemInfo innerInfo) {
+		switch (item.actionType) {
+		case TYPE_CALL:
+			runAction((Activity) context, item, "", null, innerInfo);
+			break;
+		default:
+			Intent intent = new Intent(context, BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			intent.putExtra("InnerItem", innerInfo);
+			if (!(context instanceof Activity)) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
+			context.startActivity(intent);
+		}
+	}
+
+	/** Calls the item's action with the extra query (and files to upload, when given). */
+	public static void runAction(Activity activity, ActionItem item, String suffix, UploadFile[] files, InnerItemInfo innerInfo) {
+		LoadingDialog loading = LoadingDialog.create(activity);
+		loading.show();
+		new ActionResultThread(files, activity, item, suffix, innerInfo, loading).start();
+	}
+
+	/** Shows an error; from a worker thread it is posted to the main thread. */
+	public static void showError(final Activity activity, final String message, ResultStatus status) {
+		show(activity, activity.getString(R.string.error), message);
+	}
+
+	/** Shows a message from the server. */
+	public static void showMessage(final Activity activity, final String message, ResultStatus status) {
+		show(activity, activity.getString(R.string.dialog_title), message);
+	}
+
+	private static void show(final Activity activity, final String title, final String message) {
+		handler.post(new Runnable() {
+			public void run() {
+				if (!activity.isFinishing()) {
+					new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+							.setPositiveButton(R.string.ok, null).show();
+				}
+			}
+		});
+	}
+}

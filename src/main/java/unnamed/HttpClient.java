@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Requests to the server: GET and POST returning the body, multipart uploads, bitmaps. */
+public final class HttpClient {
+	private static final int DEFAULT_TIMEOUT = 20000;
+	private static final String BOUNDARY = "----client2370490";
+
+	private HttpClient() {
+	}
+
+	/**
+	 * GETs a URL and returns its body.
+	 *
+	 * @param timeout milliseconds, used when useTimeout is set and it is positive
+	 * @param retry whether a failed connection is tried once more
+	 */
+	public static String get(Context context, String url, int timeout, boolean useTimeout, boolean retry) throws IOException {
+		try {
+			return new String(read(open(url, useTimeout && timeout > 0 ? timeout : DEFAULT_TIMEOUT)), "UTF-8");
+		} catch (IOException e) {
+			if (!retry) {
+				throw e;
+			}
+			return get(context, url, timeout, useTimeout, false);
+		}
+	}
+
+	/** POSTs form data, or a multipart form with the files when there are any, and returns the body. */
+	public static String post(Context context, String url, String postData, UploadFile[] files) throws IOException {
+		HttpURLConnection c = open(url, DEFAULT_TIMEOUT);
+		c.setDoOutput(true);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		if (files == null || files.length == 0) {
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			out.write(postData.getBytes("UTF-8"));
+		} else {
+			c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+			for (String pair : postData.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					part(out, "Content-Disposition: form-data; name=\"" + pair.substring(0, eq) + "\"",
+							java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8").getBytes("UTF-8"));
+				}
+			}
+			for (UploadFile f : files) {
+				part(out, "Content-Disposition: form-data; name=\"" + f.field + "\"; filename=\"" + f.fileName
+						+ "\"\r\nContent-Type: " + f.contentType, f.data);
+			}
+			out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+		}
+		OutputStream o = c.getOutputStream();
+		o.write(out.toByteArray());
+		o.close();
+		return new String(read(c), "UTF-8");
+	}
+
+	/** Downloads an image. */
+	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
+		byte[] data = read(open(url, DEFAULT_TIMEOUT));
+		Bitmap b = BitmapFactory.decodeByteArray(data, 0, data.length);
+		if (b == null) {
+			throw new IOException("not an image: " + url);
+		}
+		return b;
+	}
+
+	private static void part(ByteArrayOutputStream out, String headers, byte[] data) throws IOException {
+		out.write(("--" + BOUNDARY + "\r\n" + headers + "\r\n\r\n").getBytes("UTF-8"));
+		out.write(data);
+		out.write("\r\n".getBytes("UTF-8"));
+	}
+
+	private static HttpURLConnection open(String url, int timeout) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setConnectTimeout(timeout);
+		c.setReadTimeout(timeout);
+		return c;
+	}
+
+	private static byte[] read(HttpURLConnection c) throws IOException {
+		if (c.getResponseCode() >= 400) {
+			throw new IOException("HTTP " + c.getResponseCode() + " " + c.getURL());
+		}
+		InputStream in = c.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;) {
+			out.write(buf, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+}
