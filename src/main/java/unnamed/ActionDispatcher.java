@@ -49,12 +49,12 @@ public final class ActionDispatcher {
 	}
 
 	/** Shows an error; from a worker thread it is posted to the main thread. */
-	public static void showError(final Activity activity, final String message, ResultStatus status) {
+	public static void showError(final Activity activity, final String message, ContentResult status) {
 		show(activity, activity.getString(R.string.error), message);
 	}
 
 	/** Shows a message from the server. */
-	public static void showMessage(final Activity activity, final String message, ResultStatus status) {
+	public static void showMessage(final Activity activity, final String message, ContentResult status) {
 		show(activity, activity.getString(R.string.dialog_title), message);
 	}
 

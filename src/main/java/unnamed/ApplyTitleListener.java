@@ -9,7 +9,7 @@ public final class ApplyTitleListener implements ActionListener {
 	}
 
 	@Override
-	public void applyTitle() {
+	public void onAction() {
 		// Restores OrgTitle as the title, passing null as the second argument.
 		view.context.showTitle(view.OrgTitle,null);		
 	}

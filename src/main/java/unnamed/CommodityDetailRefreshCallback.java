@@ -14,7 +14,7 @@ public final class CommodityDetailRefreshCallback implements ActionListener {
 	 * Shows the detail result the view already holds; nothing is fetched again.
 	 */
 	@Override
-	public final void refreshPage() {
+	public final void onAction() {
 		CommodityDetailPageView.getHostActivity(view).showResult(CommodityDetailPageView.getDetailResult(view));
 		return;
 	}

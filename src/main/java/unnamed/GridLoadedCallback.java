@@ -13,7 +13,7 @@ public final class GridLoadedCallback implements ActionListener {
   }
 
   @Override
-  public final void onLoaded() {
+  public final void onAction() {
     CListGridImgTxtView.getHostActivity(this.gridView).onPageLoaded(CListGridImgTxtView.getPageData(this.gridView));
   }
 }

@@ -13,7 +13,7 @@ public final class GridRetryCallback implements LoadCallback {
   }
 
   @Override
-  public final void onRetry() {
+  public final void reloadPage() {
     CListGridImgTxtView.reload(this.gridView);
   }
 }

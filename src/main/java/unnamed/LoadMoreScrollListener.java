@@ -11,7 +11,7 @@ public final class LoadMoreScrollListener
         listView = weshopmessagelastlistview;
     }
 
-    public final void onScrolledToEnd(int i, int j, int k)
+    public final void onScroll(int i, int j, int k)
     {
         // Loads the next page when the last row is visible and the list is longer than the screen,
         // for example 10 + 10 == 20 with 10 < 20. It also requires that pages remain and no load

@@ -14,7 +14,7 @@ public final class ModulePageRefreshCallback implements ActionListener {
 	 * Only refreshes the list; the page itself is not fetched again.
 	 */
 	@Override
-	public final void refreshPage() {
+	public final void onAction() {
 		ModulePageView.refreshList(view);
 		return;
 	}

@@ -14,7 +14,7 @@ public final class PersonDetailRefreshCallback implements ActionListener {
 	 * Shows the detail result the view already holds; nothing is fetched again.
 	 */
 	@Override
-	public final void refreshPage() {
+	public final void onAction() {
 		PersonDetailPageView.getHostActivity(view).showResult(PersonDetailPageView.getDetailResult(view));
 		return;
 	}

@@ -10,7 +10,7 @@ public final class QuantityListener implements QuantityChangeListener {
     }
 
     @Override
-    public final void onQuantityChanged(int quantity) {
+    public final void onValueChanged(int quantity) {
         // Shows the picker's quantity times the unit price to two decimals after the currency
         // symbol, e.g. 3 × 12.5 gives "37.50".
         WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.price.currencySymbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getQuantity() * WeShopDetailPageView.getUnitPrice(this.view))}));

@@ -10,7 +10,7 @@ public final class WeiboDetailPageChangeListener implements LoadCallback {
 	}
 
 	@Override
-	public final void onPageChanged() {
+	public final void reloadPage() {
 		WeiboDetailPageView.reloadPage(this.view, WeiboDetailPageView.getActivity(this.view));
 	}
 

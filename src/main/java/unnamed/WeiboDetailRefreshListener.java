@@ -10,7 +10,7 @@ public final class WeiboDetailRefreshListener implements ActionListener {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onAction() {
 		WeiboDetailPageView.getActivity(this.view).updateDetail(WeiboDetailPageView.getDetail(this.view));
 	}
 

@@ -1,0 +1,16 @@
+package cn.zhui.client2370490.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/** The container that a module page or a product detail is embedded in. */
+public class LayoutRelative extends RelativeLayout {
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+
+	public LayoutRelative(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a screen's action is to run: refresh, apply, loaded. */
+public interface ActionListener {
+	void onAction();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a screen's work is done. */
+public interface DoneListener {
+	void onDone();
+}
