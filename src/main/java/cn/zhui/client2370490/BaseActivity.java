@@ -1,6 +1,7 @@
 package cn.zhui.client2370490;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 import unnamed.ProgressHeaderLayout;
 
@@ -25,6 +27,9 @@ public class BaseActivity extends Activity {
 
 	/** The item this activity shows. */
 	public ActionItem currentAction;
+
+	/** The screen that waits for the result of an activity it started. */
+	public ActivityResultListener activityResultListener;
 
 	/** The header: the screen's title above a divider. */
 	protected ProgressHeaderLayout header;
@@ -56,6 +61,14 @@ public class BaseActivity extends Activity {
 			frame.addView(header);
 			frame.addView(screen, new LinearLayout.LayoutParams(-1, 0, 1f));
 			setContentView(frame);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
