@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.ImageViewDialogActivity;
+import cn.zhui.client2370490.ImageViewerActivity;
+import cn.zhui.client2370490.MediaPlayerActivity;
 import cn.zhui.client2370490.R;
 
 /**
@@ -30,6 +33,18 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 6001: // the source's images
+			open(context, ImageViewerActivity.class, item);
+			break;
+		case 6002: // plays urlPath
+			open(context, MediaPlayerActivity.class, item);
+			break;
+		case 6003: // one image of the source
+			open(context, ImageViewDialogActivity.class, item);
+			break;
+		case 6005: // the action's result in a dialog
+			showResult((Activity) context, item);
+			break;
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
@@ -39,6 +54,30 @@ public final class ActionDispatcher {
 			}
 			context.startActivity(intent);
 		}
+	}
+
+	/** Opens a media activity with the item and its source. */
+	private static void open(Context context, Class<?> activity, ActionItem item) {
+		context.startActivity(new Intent(context, activity).putExtra("ActionItem", item).putExtra("SourceID", item.sourceId));
+	}
+
+	/** Asks for the item's action result (/action/ResultInfo) and shows it, or the error. */
+	static void showResult(final Activity activity, final ActionItem item) {
+		new Thread() {
+			public void run() {
+				ActionResult result = null;
+				String message;
+				try {
+					result = new ActionResult(HttpClient.get(activity, AppConfig.getBaseUrl(activity, item.domain)
+							+ "/action/ResultInfo." + AppConfig.pageExtension + "?ActionID=" + item.actionId
+							+ AppConfig.getCommonParams(activity), 0, false, true));
+					message = result.message;
+				} catch (Exception e) {
+					message = e.getMessage();
+				}
+				handler.post(new ResultDialogRunnable(result, activity, message));
+			}
+		}.start();
 	}
 
 	/** Calls the item's action with the extra query (and files to upload, when given). */
