@@ -53,6 +53,11 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Accounts (data.accounts): login checks the password; registration adds one; edits change it.
+  '/passport/UserLogin': (q) => { const a = data.accounts.find((x) => x.username === q.u); return a && a.password === q.p ? ok({ loginString: a.loginString }) : fail('Wrong user name or password'); },
+  '/passport/UserReg': (q) => { if (data.accounts.some((x) => x.username === q.UserName)) return fail('This user name is taken'); const a = { username: q.UserName, password: q.PassWord, phone: q.UserPhone || '', email: q.UserEmail || '', loginString: 'LS' + Math.random().toString(36).slice(2) }; data.accounts.push(a); return ok({ value: a.loginString, loginString: a.loginString }); },
+  '/passport/UserPswEdit': (q) => { const a = data.accounts.find((x) => x.loginString === q.LoginStr); if (!a) return fail('Please log in first'); if (a.password !== q.OldPassWord) return fail('The old password is wrong'); a.password = q.NewPassWord; return ok({ status: { success: true, message: 'Your password has been changed' } }); },
+  '/passport/UserNameEdit': (q) => { const a = data.accounts.find((x) => x.loginString === q.LoginStr); if (!a) return fail('Please log in first'); if (a.password !== q.PassWord) return fail('The password is wrong'); if (!q.NewUserName || data.accounts.some((x) => x.username === q.NewUserName)) return fail('This user name is taken'); a.username = q.NewUserName; a.loginString = 'LS' + Math.random().toString(36).slice(2); return ok({ status: { success: true, message: 'Your user name has been changed' }, loginString: a.loginString }); },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.LoginActivity;
 import cn.zhui.client2370490.R;
 
 /**
@@ -26,6 +27,15 @@ public final class ActionDispatcher {
 	}
 
 	public static void dispatch(Context context, ActionItem item, InnerItemInfo innerInfo) {
+		if (item.requireLogin && "".equals(AppConfig.loginString)) {
+			// An item that requires a login opens the login screen while no one is logged in.
+			Intent login = new Intent(context, LoginActivity.class).putExtra("isExtends", true);
+			if (!(context instanceof Activity)) {
+				login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
+			context.startActivity(login);
+			return;
+		}
 		switch (item.actionType) {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);

@@ -23,7 +23,7 @@ final class ChangePasswordTask implements Runnable
 			String str2 = this.parent.newPasswordField.getText().toString();
 			ChangePasswordActivity localContext = this.parent.parent.activity;
 			String str3 = AppConfig.getBaseUrl(localContext, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
-			PasswordEditResponse response = new PasswordEditResponse(HttpClient.get(localContext, str3, 0, false, true));
+			ApiResult response = new ApiResult(HttpClient.get(localContext, str3, 0, false, true));
 			final String str = response.status.message;
 			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordMessageTask(this, str));
 			if (response.status.success)

@@ -23,7 +23,7 @@ final class ChangeUsernameTask implements Runnable
       String str2 = this.parent.newNameField.getText().toString();
       ChangeUsernameActivity localContext = this.parent.parent.activity;
       String str3 = AppConfig.getBaseUrl(localContext, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
-      UsernameEditResponse response = new UsernameEditResponse(HttpClient.get(localContext, str3, 0, false, true));
+      ApiResult response = new ApiResult(HttpClient.get(localContext, str3, 0, false, true));
       final String str = response.status.message;
       ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameMessageTask(this, str));
       if (response.status.success)

@@ -40,7 +40,7 @@ final class LogoutClickListener implements View.OnClickListener{
 			new AlertDialog.Builder(this.infoView.activity).setIcon(R.drawable.settings).setTitle(R.string.confirm_logout).setMessage(R.string.confirm_logout_do).setPositiveButton(R.string.confirm, new ConfirmLogoutListener(this)).setNegativeButton(R.string.cancel, new CancelLogoutListener(this)).show();
 		//如果当前没有登录
 		}else{
-			new AlertDialog.Builder(this.infoView.activity).setIcon(R.drawable.settings).setTitle(R.string.confirm_login).setMessage(this.infoView.activity.getString(R.string.dialog_login_reg)).setPositiveButton(R.string.login, new LoginDialogListener(this)).setNeutralButton(R.string.reg, new RegisterDialogListener(this)).setNegativeButton(R.string.dismiss, new DismissDialogListener(this)).show();
+			new AlertDialog.Builder(this.infoView.activity).setIcon(R.drawable.settings).setTitle(R.string.confirm_login).setMessage(this.infoView.activity.getString(R.string.dialog_login_reg)).setPositiveButton(R.string.login, new LoginDialogListener(this)).setNeutralButton(R.string.reg, new RegisterDialogListener(this)).setNegativeButton(R.string.dismiss, new CancelLogoutListener(this)).show();
 		}
 	}
 }

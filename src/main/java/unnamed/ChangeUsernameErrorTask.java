@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Shows why the change request failed. */
+final class ChangeUsernameErrorTask implements Runnable {
+	private final ChangeUsernameTask task;
+	private final Exception error;
+
+	ChangeUsernameErrorTask(ChangeUsernameTask task, Exception error) {
+		this.task = task;
+		this.error = error;
+	}
+
+	public final void run() {
+		Toast.makeText(task.parent.parent.activity, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
+	}
+}
