@@ -53,6 +53,8 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Action forms (issue 7): the form that an action names.
+  '/action/Form': (q) => data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
   // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
   '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
   '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },

@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2370490.view.ActionView;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -75,9 +77,16 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case 3: // a server form
+			return new ActionView(this);
 		default:
 			return null;
 		}
+	}
+
+	/** Calls the item's action (ActionDispatcher.runAction) with the extra query, when given. */
+	public void runAction(ActionItem item, String suffix) {
+		ActionDispatcher.runAction(this, item, suffix == null ? "" : suffix, null, null);
 	}
 
 	public static void moveBy(BaseActivity activity, int distance) {
