@@ -53,6 +53,14 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // The home page (main); the automatic registration makes an account and hands out its login string.
+  '/content/Home': () => data.home,
+  '/passport/UserRegAuto': (q) => {
+    const accounts = data.accounts = data.accounts || [];
+    const n = accounts.length + 1, account = { username: 'auto' + n, password: 'pw' + n, loginString: 'LS-auto' + n };
+    accounts.push(account);
+    return ok(account);
+  },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };

@@ -88,7 +88,7 @@ private main activity ;
 					new ImageLoadTask2(activity,
 							main
 									.getContainer(activity),
-							main.getPageData(activity).startModule.backgroundImage).start(new Object[0]);
+							main.getPageData(activity).startModule.backgroundImage).execute(new Object[0]);
 
 				
 				ApiClient.log("addModulePage           2");

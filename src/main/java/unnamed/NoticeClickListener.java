@@ -23,8 +23,8 @@ final class NoticeClickListener implements DialogInterface.OnClickListener
 	{
 		// Both values are saved before the link check, so a notice without a link is still marked
 		// as seen.
-		main.getLoginStore(info.activity).put("NotifyLastID", info.lastId);
-		main.getLoginStore(info.activity).put("NotifyLastCheckDate", info.checkDate);
+		main.getLoginStore(info.activity).setString("NotifyLastID", info.lastId);
+		main.getLoginStore(info.activity).setString("NotifyLastCheckDate", info.checkDate);
 		if (!info.url.equals(""))
 		{
 			Intent it = new Intent("android.intent.action.VIEW",

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/** Small conversions shared by the screens: cache file names. */
+public final class DensityUtil {
+	private DensityUtil() {
+	}
+
+	/** A file name made from a URL (its MD5 in hex), the same for the same URL. */
+	public static String toFileName(String url) {
+		try {
+			StringBuilder s = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))) {
+				s.append(String.format("%02x", b & 255));
+			}
+			return s.toString();
+		} catch (Exception e) {
+			return String.valueOf(url.hashCode());
+		}
+	}
+}
