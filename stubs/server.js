@@ -53,6 +53,32 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Shop (issue 14): product detail with recent views, cart, phone-code login.
+  '/weshop/item/WsItemDetails': (q) => {
+    const p = data.weshopProducts[q.itemId];
+    if (!p) return fail('No such product: ' + q.itemId);
+    const summary = (id) => ({ title: data.weshopProducts[id].title, imageUrl: data.weshopProducts[id].imageUrls[0], price: data.weshopProducts[id].price,
+      action: { actionType: 14001, sourceId: id, title: data.weshopProducts[id].title } });
+    const recent = (data.weshopRecent = (data.weshopRecent || []).filter((id) => id !== q.itemId));
+    const answer = ok({ product: { id: Number(q.itemId), title: p.title, price: { value: p.price, currencySymbol: p.currencySymbol }, stock: p.stock,
+      imageUrls: p.imageUrls, recentItems: recent.map(summary) }, shop: { id: p.shopId, name: data.weshopShops[p.shopId].name },
+      recommendItems: p.recommend.map(summary), commentInfo: { latestComments: [] }, pictures: p.pictures });
+    recent.unshift(q.itemId);
+    return answer;
+  },
+  '/weshop/cart/WsCartList': () => ok({ shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
+    items: c.items.map((i) => ({ title: data.weshopProducts[i.productId].title, imageUrl: data.weshopProducts[i.productId].imageUrls[0],
+      price: data.weshopProducts[i.productId].price, stock: data.weshopProducts[i.productId].stock, quantity: i.quantity })) })) }),
+  '/weshop/login/WsUserLoginSendPhoneCode': (q) => {
+    if (!/^\d{11}$/.test(q.phone || '')) return { StatusInfo: { success: false, message: 'Not a phone number: ' + q.phone } };
+    (data.weshopSentCodes = data.weshopSentCodes || {})[q.phone] = data.weshopPhoneCodes.shift();
+    return { StatusInfo: { success: true, message: 'The code was sent' } };
+  },
+  '/weshop/login/WsUserLoginByPhone': (q) => {
+    if (!q.code || (data.weshopSentCodes || {})[q.phone] !== q.code) return fail('Wrong code');
+    delete data.weshopSentCodes[q.phone];
+    return { status: { success: true, message: 'Logged in' }, userInfo: { phone: q.phone, nick: 'User ' + q.phone.slice(-4) } };
+  },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };

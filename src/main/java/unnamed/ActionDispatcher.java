@@ -30,6 +30,9 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 14001: // a product's detail: loaded first, then shown in BaseActivity
+			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
+			break;
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);

@@ -30,7 +30,8 @@ public final class SendCodeClickListener
         } else
         {
             (new Thread(new SendCodeRunnable(this))).start();
-            (new LoginCountdownTask(view)).execute(new Integer[] {
+            // On the pool: the minute-long countdown must not hold up the app's other AsyncTasks.
+            (new LoginCountdownTask(view)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
                 Integer.valueOf(60)
             });
         }

@@ -9,7 +9,14 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
+import cn.zhui.client2370490.component.LayoutRelative;
+import cn.zhui.client2370490.view.WeShopCartView;
+import cn.zhui.client2370490.view.WeShopDetailPageView;
+import cn.zhui.client2370490.view.WeShopLoginView;
 import unnamed.ActionItem;
+import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 import unnamed.ProgressHeaderLayout;
@@ -33,6 +40,9 @@ public class BaseActivity extends Activity {
 
 	/** The header: the screen's title above a divider. */
 	protected ProgressHeaderLayout header;
+
+	/** The layout around the screen, whose touches a screen may hold back (see LayoutRelative.setTouchable). */
+	public LayoutRelative scrollLayout;
 
 	/** The view that ProgressAsyncTask slides, and whether it is sliding. */
 	protected View movingView;
@@ -75,6 +85,18 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case WeShopDetailPageView.TYPE:
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+			scrollLayout = new LayoutRelative(this);
+			scrollLayout.addView(detail, -1, -1);
+			return scrollLayout;
+		case 200002:
+			return WeShopDetailPageView.pictures(this, (ArrayList<String>) getIntent().getSerializableExtra("Pictures"));
+		case WeShopCartView.TYPE:
+			return new WeShopCartView(this, item);
+		case WeShopLoginView.TYPE:
+			return new WeShopLoginView(this, item);
 		default:
 			return null;
 		}

@@ -13,4 +13,11 @@ public class LayoutRelative extends RelativeLayout {
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	/** Whether the layouts around it may take the touches of its content (not while a gallery in it is swiped). */
+	public void setTouchable(boolean touchable) {
+		if (getParent() != null) {
+			getParent().requestDisallowInterceptTouchEvent(!touchable);
+		}
+	}
 }

@@ -1,0 +1,75 @@
+package cn.zhui.client2370490.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.TestServer;
+import cn.zhui.client2370490.component.MyRange;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ProductItem;
+
+/** The product detail, opened from a module item as the dispatcher does. */
+@RunWith(RobolectricTestRunner.class)
+public class WeShopDetailPageViewTest {
+	private BaseActivity activity;
+	private WeShopDetailPageView view;
+
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+		activity = open("1402");
+		activity = open("1401");
+		view = ShopTests.find(activity, WeShopDetailPageView.class);
+	}
+
+	private static BaseActivity open(String id) throws Exception {
+		Activity host = ShopTests.host();
+		ActionItem item = new ActionItem();
+		item.actionType = WeShopDetailPageView.TYPE;
+		item.sourceId = id;
+		ActionDispatcher.dispatch(host, item, null);
+		TestServer.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		return ShopTests.open(shadowOf(host).getNextStartedActivity());
+	}
+
+	@Test
+	public void showsTheProductAndPricesThePickedQuantity() throws Exception {
+		LinearLayout page = (LinearLayout) view.getChildAt(0);
+		assertEquals("Tea cup", ((TextView) page.getChildAt(1)).getText().toString());
+		assertEquals("Green tea", ((TextView) page.getChildAt(7)).getText().toString());
+		page.getChildAt(6).performClick();
+		TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("1402", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+
+		MyRange picker = WeShopDetailPageView.getQuantityPicker(view);
+		picker.getChildAt(2).performClick();
+		picker.getChildAt(2).performClick();
+		assertEquals("¥37.50", WeShopDetailPageView.getPriceText(view).getText().toString());
+		MyRange.getInput(picker).setText("9");
+		assertEquals("¥62.50", WeShopDetailPageView.getPriceText(view).getText().toString());
+
+		page.getChildAt(8).performClick();
+		TestServer.waitFor(() -> WeShopDetailPageView.getRecentGrid(view).getAdapter() != null);
+		assertEquals("Tea cup", ((ProductItem) WeShopDetailPageView.getRecentGrid(view).getAdapter().getItem(0)).title);
+		assertEquals("Teapot", ((ProductItem) WeShopDetailPageView.getRecentGrid(view).getAdapter().getItem(1)).title);
+
+		((LinearLayout) page.getChildAt(4)).getChildAt(0).performClick();
+		Intent pictures = shadowOf(activity).getNextStartedActivity();
+		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(3, ((ArrayList) pictures.getSerializableExtra("Pictures")).size());
+	}
+}
