@@ -53,6 +53,14 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Detail pages and comments (issue 13): a weibo with its replies, person and commodity pages, comments 20 a page.
+  '/weibo/Detail': (q) => { const w = data.weibos[q.WeiboID]; return w ? ok({ item: Object.assign({}, w, { content: '<h1>' + w.title + '</h1>' + w.content + w.replies.map((r) => '<p>' + r.content + ' <a href="reply:' + r.id + '">Reply</a></p>').join('') }) }) : fail('No such weibo: ' + q.WeiboID); },
+  '/weibo/Reply': (q) => { const w = data.weibos[q.TargetID] || Object.values(data.weibos).find((x) => x.replies.some((r) => r.id == q.TargetID)); if (!w) return fail('No such weibo or reply: ' + q.TargetID); if (!(q.Content || '').trim()) return fail('The reply is empty'); w.replies.push({ id: w.weiboId * 1000 + w.replies.length + 1, content: q.Content }); return ok({ status: { success: true, message: 'Reply sent' } }); },
+  '/person/Detail': (q) => { const p = data.persons[q.ActionID]; return p ? ok({ title: p.title, detail: { personData: p.html } }) : fail('No such person: ' + q.ActionID); },
+  '/commodity/Detail': (q) => { const c = data.commodities[q.ActionID]; return c ? ok({ title: c.title, detail: { commodityData: c.html } }) : fail('No such commodity: ' + q.ActionID); },
+  '/comment/List': (q) => { const all = data.comments[q.RelatedID] || [], size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), items: all.slice((page - 1) * size, page * size).map((c) => Object.assign({ actionEnabled: c.owner === (q.LoginStr || '') }, c)) }); },
+  '/comment/Post': (q) => { if (!(q.Content || '').trim()) return fail('The comment is empty'); const list = data.comments[q.RelatedID] = data.comments[q.RelatedID] || []; const c = { id: Math.max(0, ...Object.values(data.comments).flat().map((x) => x.id)) + 1, userId: 0, owner: q.LoginStr || '', avatarUrl: '/img/avatar/me.png', userName: 'Me', gender: 0, time: 'Just now', location: '', images: [], content: q.Content, replyId: +q.ReplyID }; list.unshift(c); return ok({ status: { success: true, message: 'Comment posted' }, comment: Object.assign({ actionEnabled: true }, c) }); },
+  '/comment/Delete': (q) => { for (const list of Object.values(data.comments)) { const i = list.findIndex((c) => c.id == q.ID); if (i < 0) continue; if (list[i].owner !== (q.LoginStr || '')) return fail('Only your own comment can be deleted'); list.splice(i, 1); return ok({ status: { success: true, message: 'Comment deleted' } }); } return fail('No such comment: ' + q.ID); },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.IOException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+
 /** Logging and the addresses of the server's images. */
 public final class ApiClient {
 	private ApiClient() {
@@ -30,5 +35,66 @@ public final class ApiClient {
 			return full;
 		}
 		return full + (full.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** The address of a page of the server, with what every request carries. */
+	private static String pageUrl(Context context, String domain, String path) {
+		return AppConfig.getBaseUrl(context, domain) + path + "." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context).substring(1);
+	}
+
+	/** The detail of a weibo with its replies, page by page. */
+	public static WeiboDetail loadWeiboDetail(Context context, int groupId, int weiboId, String keyword, String userId, int page,
+			int order, String since, String until, int pageSize, WeiboItem item, boolean retry) throws IOException, JSONException {
+		return new WeiboDetail(HttpClient.get(context, pageUrl(context, "", "/weibo/Detail") + "&GroupID=" + groupId + "&WeiboID=" + weiboId
+				+ "&UserID=" + URLEncoder.encode(userId) + htmlQuery(keyword, page, order, since, until, pageSize), 0, false, retry));
+	}
+
+	/** Sends a reply to a weibo or to one of its replies. */
+	public static WeiboDetail sendReply(Context context, long targetId, String content, boolean retry) throws IOException, JSONException {
+		return new WeiboDetail(HttpClient.post(context, pageUrl(context, "", "/weibo/Reply"), "TargetID=" + targetId + "&Content="
+				+ URLEncoder.encode(content, "UTF-8") + AppConfig.getCommonParams(context), null));
+	}
+
+	/** The page of a person, as HTML. */
+	public static HtmlResult loadPersonHtml(Context context, int zid, int actionId, String keyword, String param, int page, int order,
+			String since, String until, int pageSize, ActionItem item, boolean retry) throws IOException, JSONException {
+		return loadHtml(context, "/person/Detail", zid, actionId, param, htmlQuery(keyword, page, order, since, until, pageSize), item, retry);
+	}
+
+	/** The page of a commodity, as HTML. */
+	public static HtmlResult loadHtml(Context context, int zid, int actionId, String keyword, String param, int page, int order,
+			String since, String until, int pageSize, ActionItem item, boolean retry) throws IOException, JSONException {
+		return loadHtml(context, "/commodity/Detail", zid, actionId, param, htmlQuery(keyword, page, order, since, until, pageSize), item, retry);
+	}
+
+	private static HtmlResult loadHtml(Context context, String path, int zid, int actionId, String param, String query, ActionItem item,
+			boolean retry) throws IOException, JSONException {
+		return new HtmlResult(HttpClient.get(context, pageUrl(context, item.domain, path) + "&ZID=" + zid + "&ActionID=" + actionId
+				+ "&Param=" + URLEncoder.encode(param) + query, item.timeout, true, retry));
+	}
+
+	private static String htmlQuery(String keyword, int page, int order, String since, String until, int pageSize) {
+		return "&Keyword=" + URLEncoder.encode(keyword) + "&Page=" + page + "&Order=" + order + "&Since=" + URLEncoder.encode(since)
+				+ "&Until=" + URLEncoder.encode(until) + "&PageSize=" + pageSize;
+	}
+
+	/** A page of the comments that the query names. */
+	public static CommentListResult getComments(Context context, String query, int page, int pageSize) throws IOException, JSONException {
+		return new CommentListResult(HttpClient.get(context, pageUrl(context, "", "/comment/List") + "&" + query + "&Page=" + page
+				+ "&PageSize=" + pageSize, 0, false, true));
+	}
+
+	/** Posts a comment, or a reply to a comment; the answer holds the comment as listed. */
+	public static ApiResult postComment(Context context, long relatedId, String content, long replyId, long replyUserId, long commentId,
+			String images) throws IOException, JSONException {
+		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/comment/Post"), "RelatedID=" + relatedId + "&CommentID="
+				+ commentId + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&Images=" + URLEncoder.encode(images)
+				+ "&Content=" + URLEncoder.encode(content, "UTF-8") + AppConfig.getCommonParams(context), null));
+	}
+
+	/** Deletes a comment of the user's own. */
+	public static ContentResult deleteComment(Context context, long id) throws IOException, JSONException {
+		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/comment/Delete"), "ID=" + id
+				+ AppConfig.getCommonParams(context), null)).status;
 	}
 }

@@ -30,6 +30,7 @@ public final class CommodityDetailLoadTask implements Runnable {
 	        		return;
 	    		}
 				this.view.setUI(CommodityDetailPageView.getHostActivity(view), CommodityDetailPageView.getDetailResult(view).detail.commodityData);
+				CommodityDetailPageView.setLoading(view, false);
 				CommodityDetailPageView.getLoadingDialog(view).dismiss();
 			} catch (Exception e) {
 				// Clearing the flag here lets the retry button's new thread get past the guard

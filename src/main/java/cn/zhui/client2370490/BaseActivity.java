@@ -6,13 +6,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.HtmlResult;
 import unnamed.ImageLoader;
+import unnamed.LoadCallback;
 import unnamed.ProgressHeaderLayout;
+import unnamed.WeiboDetail;
+
+import cn.zhui.client2370490.view.CommodityDetailPageView;
+import cn.zhui.client2370490.view.PersonDetailPageView;
+import cn.zhui.client2370490.view.WeiboDetailPageView;
 
 /**
  * Base of the app's activities, and the host of the server's screens: started with an
@@ -30,6 +39,9 @@ public class BaseActivity extends Activity {
 
 	/** The screen that waits for the result of an activity it started. */
 	public ActivityResultListener activityResultListener;
+
+	/** Loads the screen's page again: the "Refresh" menu item shows when a screen sets it. */
+	public LoadCallback reloadCallback;
 
 	/** The header: the screen's title above a divider. */
 	protected ProgressHeaderLayout header;
@@ -72,9 +84,46 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (reloadCallback != null) {
+			menu.add(0, R.id.menu_refresh, 0, R.string.refresh);
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		if (menuItem.getItemId() == R.id.menu_refresh && reloadCallback != null) {
+			reloadCallback.reloadPage();
+			return true;
+		}
+		return super.onOptionsItemSelected(menuItem);
+	}
+
+	/** Shows the title of a loaded detail page in the header. */
+	public void showResult(HtmlResult result) {
+		if (header != null && result.title.length() > 0) {
+			header.label.setText(result.title);
+		}
+	}
+
+	/** Shows the title of a loaded weibo in the header. */
+	public void updateDetail(WeiboDetail detail) {
+		if (header != null && detail.item != null && detail.item.title.length() > 0) {
+			header.label.setText(detail.item.title);
+		}
+	}
+
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case 13001:
+			return new WeiboDetailPageView(this, item);
+		case 13002:
+			return new PersonDetailPageView(this, item);
+		case 13003:
+			return new CommodityDetailPageView(this, item);
 		default:
 			return null;
 		}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2370490.view.WeiboDetailPageView;
+
+/** A reply was refused: shows the server's message. */
+final class ReplyErrorPoster implements Runnable {
+	private WeiboDetailRefreshTask task;
+	private ContentResult result;
+
+	ReplyErrorPoster(WeiboDetailRefreshTask task, ContentResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public final void run() {
+		ActionDispatcher.showError(WeiboDetailPageView.getActivity(task.view), result.message, result);
+	}
+}
