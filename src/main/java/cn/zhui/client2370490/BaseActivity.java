@@ -21,6 +21,7 @@ import unnamed.WeiboDetail;
 
 import cn.zhui.client2370490.view.CommodityDetailPageView;
 import cn.zhui.client2370490.view.PersonDetailPageView;
+import cn.zhui.client2370490.view.WeShopCommentListView;
 import cn.zhui.client2370490.view.WeiboDetailPageView;
 
 /**
@@ -124,6 +125,8 @@ public class BaseActivity extends Activity {
 			return new PersonDetailPageView(this, item);
 		case 13003:
 			return new CommodityDetailPageView(this, item);
+		case 13004:
+			return new WeShopCommentListView(this, item);
 		default:
 			return null;
 		}
