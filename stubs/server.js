@@ -53,6 +53,10 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Shop orders (issues 16, 17): a submitted order is unpaid; the pay data names its pay order.
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: 1001 + data.orders.length, itemId: +q.ItemId, skuId: +q.SkuId, count: +q.BuyCount, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, paid: false }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
+  '/weshop/order/WsOrderPay': (q) => { const o = data.orders.find((x) => x.tid === +q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
+  '/pay/PayGet': (q) => { const o = data.orders.find((x) => x.tid === +q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };

@@ -30,6 +30,11 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 16001:
+			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
+			pay.putExtra("ActionItem", item);
+			context.startActivity(pay);
+			break;
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);

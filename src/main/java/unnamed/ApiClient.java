@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
+
+import cn.zhui.client2370490.R;
 
 /** Logging and the addresses of the server's images. */
 public final class ApiClient {
@@ -18,6 +22,17 @@ public final class ApiClient {
 
 	public static void error(String tag, String message, Throwable e) {
 		Log.e(tag, message, e);
+	}
+
+	/** Shows a message with its icon and an OK button. */
+	public static void showAlert(Context context, String title, String message, int icon) {
+		new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	/** Shows a progress dialog and returns it. */
+	public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
 
 	/** The address of an image, asking the server for that size (0: as it is). */

@@ -7,8 +7,8 @@ import cn.zhui.client2370490.WeShopPayActivity;
  */
 public final class WeShopPayItem
 {
-	String label;
-	int payType;
+	public String label;
+	public int payType;
 
 	public WeShopPayItem(WeShopPayActivity activity, String label, int payType)
 	{

@@ -75,6 +75,8 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case 200003:
+			return new cn.zhui.client2370490.view.WeShopFinishView(this);
 		default:
 			return null;
 		}

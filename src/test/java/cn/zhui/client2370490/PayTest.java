@@ -1,0 +1,81 @@
+package cn.zhui.client2370490;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ActionItem;
+import unnamed.PayUtils;
+
+/** Paying an order: the pay screen and the pay list against the stub server and the billing stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+	}
+
+	@After
+	public void tearDown() {
+		PayUtils.answerPaid(false);
+	}
+
+	private WeShopPayActivity pay(int option) throws Exception {
+		Intent intent = new Intent().putExtra("TID", 1000L).putExtra("toUID", 5L);
+		WeShopPayActivity a = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
+		((android.view.ViewGroup) a.findViewById(R.id.pay_later).getParent()).getChildAt(option).performClick();
+		return a;
+	}
+
+	/** Waits until the latest dialog shows this message. */
+	private void waitForMessage(String message) throws Exception {
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message.equals("" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+	}
+
+	@Test
+	public void unpaidShowsThePayersMessage() throws Exception {
+		WeShopPayActivity a = pay(1);
+		waitForMessage(a.getString(R.string.alpay_error_4000));
+		assertTrue(TestServer.sent(), TestServer.sent().contains("\"TID\":\"1000\",\"TIDs\":\"\",\"PayType\":\"1\""));
+	}
+
+	@Test
+	public void paidOpensTheFinishScreen() throws Exception {
+		PayUtils.answerPaid(true);
+		WeShopPayActivity a = pay(1);
+		TestServer.waitFor(() -> a.isFinishing());
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(200003, ((ActionItem) next.getSerializableExtra("ActionItem")).actionType);
+		assertTrue(next.getBooleanExtra("buyok", false));
+		assertEquals(5L, next.getLongExtra("toUID", 0));
+		assertEquals(1, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void payListOffersRetryAndDismissReturnsUiControl() throws Exception {
+		ActionItem item = new ActionItem();
+		item.sourceId = "1000";
+		item.uiControl = 7;
+		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+		ListView view = (ListView) shadowOf(list).getView();
+		view.getAdapter().getView(1, null, view).performClick();
+		waitForMessage(a.getString(R.string.prompt_alipay_retry));
+		list.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		TestServer.waitFor(() -> a.isFinishing());
+		assertEquals(7, shadowOf(a).getResultCode());
+	}
+}
