@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.ImageViewDialogActivity;
+import cn.zhui.client2370490.ImageViewerActivity;
+import cn.zhui.client2370490.MediaPlayerActivity;
+import cn.zhui.client2370490.LoginActivity;
 import cn.zhui.client2370490.R;
 
 /**
@@ -26,6 +30,15 @@ public final class ActionDispatcher {
 	}
 
 	public static void dispatch(Context context, ActionItem item, InnerItemInfo innerInfo) {
+		if (item.requireLogin && "".equals(AppConfig.loginString)) {
+			// An item that requires a login opens the login screen while no one is logged in.
+			Intent login = new Intent(context, LoginActivity.class).putExtra("isExtends", true);
+			if (!(context instanceof Activity)) {
+				login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
+			context.startActivity(login);
+			return;
+		}
 		switch (item.actionType) {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
@@ -34,6 +47,17 @@ public final class ActionDispatcher {
 			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
 			pay.putExtra("ActionItem", item);
 			context.startActivity(pay);
+		case 6001: // the source's images
+			open(context, ImageViewerActivity.class, item);
+			break;
+		case 6002: // plays urlPath
+			open(context, MediaPlayerActivity.class, item);
+			break;
+		case 6003: // one image of the source
+			open(context, ImageViewDialogActivity.class, item);
+			break;
+		case 6005: // the action's result in a dialog
+			showResult((Activity) context, item);
 			break;
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
@@ -44,6 +68,30 @@ public final class ActionDispatcher {
 			}
 			context.startActivity(intent);
 		}
+	}
+
+	/** Opens a media activity with the item and its source. */
+	private static void open(Context context, Class<?> activity, ActionItem item) {
+		context.startActivity(new Intent(context, activity).putExtra("ActionItem", item).putExtra("SourceID", item.sourceId));
+	}
+
+	/** Asks for the item's action result (/action/ResultInfo) and shows it, or the error. */
+	static void showResult(final Activity activity, final ActionItem item) {
+		new Thread() {
+			public void run() {
+				ActionResult result = null;
+				String message;
+				try {
+					result = new ActionResult(HttpClient.get(activity, AppConfig.getBaseUrl(activity, item.domain)
+							+ "/action/ResultInfo." + AppConfig.pageExtension + "?ActionID=" + item.actionId
+							+ AppConfig.getCommonParams(activity), 0, false, true));
+					message = result.message;
+				} catch (Exception e) {
+					message = e.getMessage();
+				}
+				handler.post(new ResultDialogRunnable(result, activity, message));
+			}
+		}.start();
 	}
 
 	/** Calls the item's action with the extra query (and files to upload, when given). */
