@@ -43,6 +43,10 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 16001:
+			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
+			pay.putExtra("ActionItem", item);
+			context.startActivity(pay);
 		case 6001: // the source's images
 			open(context, ImageViewerActivity.class, item);
 			break;

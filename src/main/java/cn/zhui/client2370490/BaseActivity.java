@@ -127,6 +127,8 @@ public class BaseActivity extends Activity {
 			return new CommodityDetailPageView(this, item);
 		case 13004:
 			return new WeShopCommentListView(this, item);
+		case 200003:
+			return new cn.zhui.client2370490.view.WeShopFinishView(this);
 		default:
 			return null;
 		}
