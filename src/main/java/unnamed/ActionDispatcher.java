@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.ImageViewDialogActivity;
+import cn.zhui.client2370490.ImageViewerActivity;
+import cn.zhui.client2370490.MediaPlayerActivity;
+import cn.zhui.client2370490.LoginActivity;
 import cn.zhui.client2370490.R;
 
 /**
@@ -26,12 +30,36 @@ public final class ActionDispatcher {
 	}
 
 	public static void dispatch(Context context, ActionItem item, InnerItemInfo innerInfo) {
+		if (item.requireLogin && "".equals(AppConfig.loginString)) {
+			// An item that requires a login opens the login screen while no one is logged in.
+			Intent login = new Intent(context, LoginActivity.class).putExtra("isExtends", true);
+			if (!(context instanceof Activity)) {
+				login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
+			context.startActivity(login);
+			return;
+		}
 		switch (item.actionType) {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
 		case 14001: // a product's detail: loaded first, then shown in BaseActivity
 			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
+		case 16001:
+			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
+			pay.putExtra("ActionItem", item);
+			context.startActivity(pay);
+		case 6001: // the source's images
+			open(context, ImageViewerActivity.class, item);
+			break;
+		case 6002: // plays urlPath
+			open(context, MediaPlayerActivity.class, item);
+			break;
+		case 6003: // one image of the source
+			open(context, ImageViewDialogActivity.class, item);
+			break;
+		case 6005: // the action's result in a dialog
+			showResult((Activity) context, item);
 			break;
 		default:
 			Intent intent = new Intent(context, BaseActivity.class);
@@ -42,6 +70,30 @@ public final class ActionDispatcher {
 			}
 			context.startActivity(intent);
 		}
+	}
+
+	/** Opens a media activity with the item and its source. */
+	private static void open(Context context, Class<?> activity, ActionItem item) {
+		context.startActivity(new Intent(context, activity).putExtra("ActionItem", item).putExtra("SourceID", item.sourceId));
+	}
+
+	/** Asks for the item's action result (/action/ResultInfo) and shows it, or the error. */
+	static void showResult(final Activity activity, final ActionItem item) {
+		new Thread() {
+			public void run() {
+				ActionResult result = null;
+				String message;
+				try {
+					result = new ActionResult(HttpClient.get(activity, AppConfig.getBaseUrl(activity, item.domain)
+							+ "/action/ResultInfo." + AppConfig.pageExtension + "?ActionID=" + item.actionId
+							+ AppConfig.getCommonParams(activity), 0, false, true));
+					message = result.message;
+				} catch (Exception e) {
+					message = e.getMessage();
+				}
+				handler.post(new ResultDialogRunnable(result, activity, message));
+			}
+		}.start();
 	}
 
 	/** Calls the item's action with the extra query (and files to upload, when given). */
