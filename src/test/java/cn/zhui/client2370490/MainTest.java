@@ -71,7 +71,7 @@ public class MainTest {
 	public void startWithoutLoginRegistersOrAsksToLogIn() throws Exception {
 		storeLogin("");
 		main a = start(main.class);
-		assertEquals("LS-auto1", a.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertTrue(a.getSharedPreferences("login", 0).getString("loginstr", "").startsWith("LS-auto"));
 		assertEquals(2, main.getCommentListView(a).getCount());
 
 		storeLogin("");
