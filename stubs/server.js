@@ -53,6 +53,12 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Update check: offers data.update while the app's version (current) is older; its download makes it current.
+  '/utility/Update': (q, req) => { const u = data.update; return u.version !== u.current ? ok({ version: u.version, size: u.size, downloadUrl: 'http://' + req.headers.host + '/download/Update.aspx' }) : fail('You have the newest version'); },
+  '/download/Update': () => { data.update.current = data.update.version; return 'client ' + data.update.version; },
+  // New content (data.newContent) after LastID: the http check counts it, the socket push says a line.
+  '/content/NewCheck': (q) => { const n = data.newContent.filter((c) => c.id > Number(q.LastID || 0)), c = n[n.length - 1] || {}; return ok({ newCount: n.length, lastId: String(c.id || q.LastID || 0), content: c.content || '', zhuiType: c.zhuiType || 0, zhuiId: c.zhuiId || 0 }); },
+  '/push/Listen': (q) => data.newContent.some((c) => c.id > Number(q.LastID || 0)) ? 'new\n' : '',
   // Accounts (data.accounts): login checks the password; registration adds one; edits change it.
   '/passport/UserLogin': (q) => { const a = data.accounts.find((x) => x.username === q.u); return a && a.password === q.p ? ok({ loginString: a.loginString }) : fail('Wrong user name or password'); },
   '/passport/UserReg': (q) => { if (data.accounts.some((x) => x.username === q.UserName)) return fail('This user name is taken'); const a = { username: q.UserName, password: q.PassWord, phone: q.UserPhone || '', email: q.UserEmail || '', loginString: 'LS' + Math.random().toString(36).slice(2) }; data.accounts.push(a); return ok({ value: a.loginString, loginString: a.loginString }); },

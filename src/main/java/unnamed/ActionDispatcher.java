@@ -58,6 +58,12 @@ public final class ActionDispatcher {
 		new ActionResultThread(files, activity, item, suffix, innerInfo, loading).start();
 	}
 
+	/** Shares a text and a link through the apps that send text. */
+	public static void share(Activity activity, String text, String url) {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text + url);
+		activity.startActivity(Intent.createChooser(send, null));
+	}
+
 	/** Shows an error; from a worker thread it is posted to the main thread. */
 	public static void showError(final Activity activity, final String message, ContentResult status) {
 		show(activity, activity.getString(R.string.error), message);

@@ -66,13 +66,12 @@ public final class NewContentCheckThread extends Thread
 	            localBundle.putInt("ZhuiType", info.zhuiType);
 	            localBundle.putInt("ZhuiID", info.zhuiId);
 	            localIntent.putExtras(localBundle);
-	            PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, 0);
-	            Notification localNotification = new Notification(2130837650, str3, l);
+	            PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, PendingIntent.FLAG_IMMUTABLE);
+	            Notification localNotification = new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL).setSmallIcon(2130837650).setTicker(str3).setWhen(l).setContentTitle(str4).setContentText(str5).setContentIntent(localPendingIntent).build();
 	            localNotification.defaults = (0x1 | localNotification.defaults);
 	            if (bool)
 	              localNotification.defaults = (0x2 | localNotification.defaults);
 	            localNotification.flags = (0x10 | localNotification.flags);
-	            localNotification.setLatestEventInfo(this.context, str4, str5, localPendingIntent);
 	            ApiClient.log("CheckNewService", "Ready notify:" + i);
 	            this.receiver.notificationManager.notify(1, localNotification);
 	          }

@@ -43,6 +43,7 @@ public final class VibrateChangeListener implements OnPreferenceChangeListener{
 		SharedPreferences sharedPreferences = this.activity.getSharedPreferences("cn.zhui.client2370490_preferences", Context.MODE_PRIVATE);
 		Editor editor = sharedPreferences.edit();
 		editor.putBoolean("vibrate", (Boolean) value);
+		editor.commit();
 		return true;
 	}
 }
