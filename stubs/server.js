@@ -59,6 +59,56 @@ const routes = {
   // New content (data.newContent) after LastID: the http check counts it, the socket push says a line.
   '/content/NewCheck': (q) => { const n = data.newContent.filter((c) => c.id > Number(q.LastID || 0)), c = n[n.length - 1] || {}; return ok({ newCount: n.length, lastId: String(c.id || q.LastID || 0), content: c.content || '', zhuiType: c.zhuiType || 0, zhuiId: c.zhuiId || 0 }); },
   '/push/Listen': (q) => data.newContent.some((c) => c.id > Number(q.LastID || 0)) ? 'new\n' : '',
+  // The home page (main); the automatic registration makes an account and hands out its login string.
+  '/content/Home': () => data.home,
+  '/passport/UserRegAuto': (q) => {
+    const accounts = data.accounts = data.accounts || [];
+    const n = accounts.length + 1, account = { username: 'auto' + n, password: 'pw' + n, loginString: 'LS-auto' + n };
+    accounts.push(account);
+    return ok(account);
+  },
+  // Shop (issue 14): product detail with recent views, cart, phone-code login.
+  '/weshop/item/WsItemDetails': (q) => {
+    const p = data.weshopProducts[q.itemId];
+    if (!p) return fail('No such product: ' + q.itemId);
+    const summary = (id) => ({ title: data.weshopProducts[id].title, imageUrl: data.weshopProducts[id].imageUrls[0], price: data.weshopProducts[id].price,
+      action: { actionType: 14001, sourceId: id, title: data.weshopProducts[id].title } });
+    const recent = (data.weshopRecent = (data.weshopRecent || []).filter((id) => id !== q.itemId));
+    const answer = ok({ product: { id: Number(q.itemId), title: p.title, price: { value: p.price, currencySymbol: p.currencySymbol }, stock: p.stock,
+      imageUrls: p.imageUrls, recentItems: recent.map(summary) }, shop: { id: p.shopId, name: data.weshopShops[p.shopId].name },
+      recommendItems: p.recommend.map(summary), commentInfo: { latestComments: [] }, pictures: p.pictures });
+    recent.unshift(q.itemId);
+    return answer;
+  },
+  '/weshop/cart/WsCartList': () => ok({ shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
+    items: c.items.map((i) => ({ title: data.weshopProducts[i.productId].title, imageUrl: data.weshopProducts[i.productId].imageUrls[0],
+      price: data.weshopProducts[i.productId].price, stock: data.weshopProducts[i.productId].stock, quantity: i.quantity })) })) }),
+  '/weshop/login/WsUserLoginSendPhoneCode': (q) => {
+    if (!/^\d{11}$/.test(q.phone || '')) return { StatusInfo: { success: false, message: 'Not a phone number: ' + q.phone } };
+    (data.weshopSentCodes = data.weshopSentCodes || {})[q.phone] = data.weshopPhoneCodes.shift();
+    return { StatusInfo: { success: true, message: 'The code was sent' } };
+  },
+  '/weshop/login/WsUserLoginByPhone': (q) => {
+    if (!q.code || (data.weshopSentCodes || {})[q.phone] !== q.code) return fail('Wrong code');
+    delete data.weshopSentCodes[q.phone];
+    return { status: { success: true, message: 'Logged in' }, userInfo: { phone: q.phone, nick: 'User ' + q.phone.slice(-4) } };
+  },
+  // Detail pages and comments (issue 13): a weibo with its replies, person and commodity pages, comments 20 a page.
+  '/weibo/Detail': (q) => { const w = data.weibos[q.WeiboID]; return w ? ok({ item: Object.assign({}, w, { content: '<h1>' + w.title + '</h1>' + w.content + w.replies.map((r) => '<p>' + r.content + ' <a href="reply:' + r.id + '">Reply</a></p>').join('') }) }) : fail('No such weibo: ' + q.WeiboID); },
+  '/weibo/Reply': (q) => { const w = data.weibos[q.TargetID] || Object.values(data.weibos).find((x) => x.replies.some((r) => r.id == q.TargetID)); if (!w) return fail('No such weibo or reply: ' + q.TargetID); if (!(q.Content || '').trim()) return fail('The reply is empty'); w.replies.push({ id: w.weiboId * 1000 + w.replies.length + 1, content: q.Content }); return ok({ status: { success: true, message: 'Reply sent' } }); },
+  '/person/Detail': (q) => { const p = data.persons[q.ActionID]; return p ? ok({ title: p.title, detail: { personData: p.html } }) : fail('No such person: ' + q.ActionID); },
+  '/commodity/Detail': (q) => { const c = data.commodities[q.ActionID]; return c ? ok({ title: c.title, detail: { commodityData: c.html } }) : fail('No such commodity: ' + q.ActionID); },
+  '/comment/List': (q) => { const all = data.comments[q.RelatedID] || [], size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), items: all.slice((page - 1) * size, page * size).map((c) => Object.assign({ actionEnabled: c.owner === (q.LoginStr || '') }, c)) }); },
+  '/comment/Post': (q) => { if (!(q.Content || '').trim()) return fail('The comment is empty'); const list = data.comments[q.RelatedID] = data.comments[q.RelatedID] || []; const c = { id: Math.max(0, ...Object.values(data.comments).flat().map((x) => x.id)) + 1, userId: 0, owner: q.LoginStr || '', avatarUrl: '/img/avatar/me.png', userName: 'Me', gender: 0, time: 'Just now', location: '', images: [], content: q.Content, replyId: +q.ReplyID }; list.unshift(c); return ok({ status: { success: true, message: 'Comment posted' }, comment: Object.assign({ actionEnabled: true }, c) }); },
+  '/comment/Delete': (q) => { for (const list of Object.values(data.comments)) { const i = list.findIndex((c) => c.id == q.ID); if (i < 0) continue; if (list[i].owner !== (q.LoginStr || '')) return fail('Only your own comment can be deleted'); list.splice(i, 1); return ok({ status: { success: true, message: 'Comment deleted' } }); } return fail('No such comment: ' + q.ID); },
+  // Shop orders (issues 16, 17): a submitted order is unpaid; the pay data names its pay order.
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: 1001 + data.orders.length, itemId: +q.ItemId, skuId: +q.SkuId, count: +q.BuyCount, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, paid: false }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
+  '/weshop/order/WsOrderPay': (q) => { const o = data.orders.find((x) => x.tid === +q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
+  '/pay/PayGet': (q) => { const o = data.orders.find((x) => x.tid === +q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
+  // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
+  '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
+  '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },
+  '/media/clip.wav': () => { const b = Buffer.alloc(8044, 0x7f); b.write('RIFF', 0); b.writeUInt32LE(8036, 4); b.write('WAVEfmt ', 8); b.writeUInt32LE(16, 16); b.writeUInt16LE(1, 20); b.writeUInt16LE(1, 22); b.writeUInt32LE(8000, 24); b.writeUInt32LE(8000, 28); b.writeUInt16LE(1, 32); b.writeUInt16LE(8, 34); b.write('data', 36); b.writeUInt32LE(8000, 40); return b.toString('latin1'); },
   // Accounts (data.accounts): login checks the password; registration adds one; edits change it.
   '/passport/UserLogin': (q) => { const a = data.accounts.find((x) => x.username === q.u); return a && a.password === q.p ? ok({ loginString: a.loginString }) : fail('Wrong user name or password'); },
   '/passport/UserReg': (q) => { if (data.accounts.some((x) => x.username === q.UserName)) return fail('This user name is taken'); const a = { username: q.UserName, password: q.PassWord, phone: q.UserPhone || '', email: q.UserEmail || '', loginString: 'LS' + Math.random().toString(36).slice(2) }; data.accounts.push(a); return ok({ value: a.loginString, loginString: a.loginString }); },
