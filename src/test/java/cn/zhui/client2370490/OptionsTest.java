@@ -33,6 +33,30 @@ public class OptionsTest {
 		AppConfig.loginString = "";
 	}
 
+	@Test
+	public void localSettingsStartAndStopTheCheckAndSaveWithSummaries() {
+		LocalSettingsActivity settings = AccountsTest.start(LocalSettingsActivity.class, new Intent(Robolectric.setupActivity(android.app.Activity.class), LocalSettingsActivity.class));
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		CheckBoxPreference bg = (CheckBoxPreference) settings.findPreference("bgnotification");
+		shadowOf(settings.getListView()).performItemClick(0);
+		assertEquals(CheckNewService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+		assertEquals("On", bg.getSummary());
+		shadowOf(settings.getListView()).performItemClick(0);
+		assertEquals(CheckNewService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+		assertEquals("Off", bg.getSummary());
+		ListPreference interval = (ListPreference) settings.findPreference("interval");
+		interval.getOnPreferenceChangeListener().onPreferenceChange(interval, "5");
+		assertEquals("5 minutes", interval.getSummary());
+		assertEquals(CheckNewService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+		shadowOf(settings.getListView()).performItemClick(2);
+		ListPreference start = (ListPreference) settings.findPreference("starttime");
+		start.getOnPreferenceChangeListener().onPreferenceChange(start, "30");
+		android.content.SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2370490_preferences", 0);
+		assertEquals("5/true/30", prefs.getString("interval", "") + "/" + prefs.getBoolean("vibrate", false) + "/" + prefs.getString("starttime", ""));
+		assertEquals("30 minutes", start.getSummary());
+		assertEquals("On", settings.findPreference("vibrate").getSummary());
+	}
+
 	private static boolean checks(int n) {
 		try {
 			return TestServer.sent().split("\"LastID\"").length > n;
