@@ -55,6 +55,12 @@ function parseBody(req, raw) {
 const routes = {
   // Action forms (issue 7): the form that an action names.
   '/action/Form': (q) => data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
+  // Update check: offers data.update while the app's version (current) is older; its download makes it current.
+  '/utility/Update': (q, req) => { const u = data.update; return u.version !== u.current ? ok({ version: u.version, size: u.size, downloadUrl: 'http://' + req.headers.host + '/download/Update.aspx' }) : fail('You have the newest version'); },
+  '/download/Update': () => { data.update.current = data.update.version; return 'client ' + data.update.version; },
+  // New content (data.newContent) after LastID: the http check counts it, the socket push says a line.
+  '/content/NewCheck': (q) => { const n = data.newContent.filter((c) => c.id > Number(q.LastID || 0)), c = n[n.length - 1] || {}; return ok({ newCount: n.length, lastId: String(c.id || q.LastID || 0), content: c.content || '', zhuiType: c.zhuiType || 0, zhuiId: c.zhuiId || 0 }); },
+  '/push/Listen': (q) => data.newContent.some((c) => c.id > Number(q.LastID || 0)) ? 'new\n' : '',
   // The home page (main); the automatic registration makes an account and hands out its login string.
   '/content/Home': () => data.home,
   '/passport/UserRegAuto': (q) => {
