@@ -18,6 +18,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.HttpClient;
+import unnamed.ImageGridAdapter;
 import unnamed.ImageViewerActionListener;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerCloseListener;
@@ -68,6 +69,7 @@ public class ImageViewerActivity extends BaseActivity {
 			item.kind = kind;
 			menuItems.add(item);
 		}
+		menu.setAdapter(new ImageGridAdapter(this, this, menuItems));
 		root.addView(menu);
 		toolbar = new LinearLayout(this);
 		counter = new TextView(this);

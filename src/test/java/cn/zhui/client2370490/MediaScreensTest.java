@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.zhui.client2370490.component.AlertDialogActivity;
@@ -74,7 +76,14 @@ public class MediaScreensTest {
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/img/601-2.png"));
 		assertEquals("2/3", ((TextView) toolbar.getChildAt(1)).getText().toString());
 		toolbar.getChildAt(3).performClick();
-		assertEquals(View.VISIBLE, root(a).getChildAt(1).getVisibility());
+		GridView menu = (GridView) root(a).getChildAt(1);
+		assertEquals(View.VISIBLE, menu.getVisibility());
+		menu.getAdapter().getView(1, null, menu).performClick();
+		TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		String saved = ShadowToast.getTextOfLatestToast();
+		assertTrue(saved, saved.startsWith(a.getString(R.string.picture_saved)) && new File(saved.split(" ", 3)[2]).length() > 0);
+		menu.getAdapter().getView(0, null, menu).performClick();
+		assertEquals(main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		toolbar.getChildAt(4).performClick();
 		assertTrue(a.isFinishing());
 	}
