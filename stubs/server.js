@@ -53,6 +53,31 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Shop (issue 15): order info, order cart and its freight, receiver addresses, the city tree.
+  '/weshop/order/WsOrderInfo': (q) => {
+    const p = data.weshopProducts[q.ItemId];
+    if (!p) return fail('No such product: ' + q.ItemId);
+    const address = data.weshopReceivers[0], money = (amount) => ({ amount: amount, symbol: p.currencySymbol });
+    return ok({ discountInfo: +q.BuyCount >= 2 ? { count: 1, discount: money('5.00') } : { count: 0 },
+      freightInfo: address && data.weshopFreight[address.cityId] ? { freight: money(data.weshopFreight[address.cityId]) } : {},
+      address: address, hasAddress: !!address, action: { actionType: 14001, sourceId: q.ItemId, title: p.title },
+      orderIdentity: 'OI-' + q.ItemId + '-' + q.BuyCount, deliver: 'express', sellers: [data.weshopShops[p.shopId].seller] });
+  },
+  '/weshop/order/WsOrderCartList': (q) => q.cartId !== data.weshopCartId ? fail('No such cart: ' + q.cartId) : ok({ currencySymbol: '¥',
+    shops: data.weshopCart.map((c) => ({ id: +c.shopId, name: data.weshopShops[c.shopId].name, note: data.weshopShops[c.shopId].note || '',
+      items: c.items.map((i) => ({ cartItemId: i.cartItemId, title: data.weshopProducts[i.productId].title, price: data.weshopProducts[i.productId].price, quantity: i.quantity })) })) }),
+  '/weshop/order/WsOrderCartYunfeiCalculator': (q) => ok({ items: data.weshopCart.map((c) => ({ itemId: +c.shopId,
+    fee: data.weshopFreight[q.cityId] ? { code: 1, message: 'Freight', feeDetail: { amount: data.weshopFreight[q.cityId], symbol: '¥' } } : { code: 0, message: 'No delivery to this city' } })) }),
+  '/weshop/receiver/WsReceiverList': () => ok({ addresses: data.weshopReceivers.map((a, i) => Object.assign({ isDefault: i === 0 }, a)) }),
+  '/weshop/receiver/WsReceiverSave': (q) => {
+    if (!q.name || !q.phone || !+q.regionId) return fail('Fill in the receiver, the phone and the region');
+    const a = { id: +q.id || 1 + Math.max(0, ...data.weshopReceivers.map((x) => x.id)), name: q.name, phone: q.phone, postcode: q.postcode || '',
+      area: q.area, street: q.street || '', cityId: +q.cityId, regionId: +q.regionId };
+    const i = data.weshopReceivers.findIndex((x) => x.id === a.id);
+    if (i >= 0) data.weshopReceivers[i] = a; else data.weshopReceivers.unshift(a);
+    return ok({ address: a });
+  },
+  '/weshop/city/WsCityList': (q) => data.weshopCities[q.ParentId] ? ok({ cities: data.weshopCities[q.ParentId] }) : fail('No such region: ' + q.ParentId),
   // Shop (issue 14): product detail with recent views, cart, phone-code login.
   '/weshop/item/WsItemDetails': (q) => {
     const p = data.weshopProducts[q.itemId];
@@ -66,7 +91,7 @@ const routes = {
     recent.unshift(q.itemId);
     return answer;
   },
-  '/weshop/cart/WsCartList': () => ok({ shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
+  '/weshop/cart/WsCartList': () => ok({ cartId: data.weshopCartId, shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
     items: c.items.map((i) => ({ title: data.weshopProducts[i.productId].title, imageUrl: data.weshopProducts[i.productId].imageUrls[0],
       price: data.weshopProducts[i.productId].price, stock: data.weshopProducts[i.productId].stock, quantity: i.quantity })) })) }),
   '/weshop/login/WsUserLoginSendPhoneCode': (q) => {

@@ -111,4 +111,21 @@ public final class ApiClient {
 		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/comment/Delete"), "ID=" + id
 				+ AppConfig.getCommonParams(context), null)).status;
 	}
+
+	/** The order info of a product to buy: discount and freight for the quantity, receiver, sellers. */
+	public static OrderSubmitResult getOrderInfo(Context context, long shopId, int quantity, long specId, long productId)
+			throws IOException, JSONException {
+		return new OrderSubmitResult(HttpClient.get(context, pageUrl(context, "", "/weshop/order/WsOrderInfo") + "&ShopId=" + shopId
+				+ "&BuyCount=" + quantity + "&SkuId=" + specId + "&ItemId=" + productId, 0, true, false));
+	}
+
+	/** The user's saved receiver addresses. */
+	public static ReceiverAddressList getReceiverAddresses(Context context) throws IOException, JSONException {
+		return new ReceiverAddressList(HttpClient.get(context, pageUrl(context, "", "/weshop/receiver/WsReceiverList"), 0, true, false));
+	}
+
+	/** The cities under a city of the tree; under 0, the provinces. */
+	public static CityListInfo getCityList(Context context, int parentId) throws IOException, JSONException {
+		return new CityListInfo(HttpClient.get(context, pageUrl(context, "", "/weshop/city/WsCityList") + "&ParentId=" + parentId, 0, true, false));
+	}
 }

@@ -24,13 +24,16 @@ final class CityLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-       	    CityListInfo cityInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(clickListener.adapter.selectCityView), ((CityItem)clickListener.adapter.cities.get(clickListener.position)).id);
+       	    final CityListInfo cityInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(clickListener.adapter.selectCityView), ((CityItem)clickListener.adapter.cities.get(clickListener.position)).id);
        	        
+       	    // Dialogs are shown on the main thread: this runs on a worker thread.
        	    if(!cityInfo.result.success) {
+       	    	ActionDispatcher.handler.post(new Runnable() { public void run() {
        	    	new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.selectCityView)).setIcon(R.drawable.prompt)  
        	        .setTitle(R.string.dialog_title)   
        	        .setMessage(cityInfo.result.message)  
        	        .setNeutralButton(R.string.close, new CityErrorDialogListener(CityLoadTask.this)).show();
+       	    	} });
        	    }
        	    else if(cityInfo.hasSubCities) {
        		   // The tapped city is pushed so the next level sees the full chain, and is popped
@@ -59,10 +62,12 @@ final class CityLoadTask implements Runnable {
                WeShopSelectCityView.getActivity(clickListener.adapter.selectCityView).startActivityForResult(intent, 60234);
             }
        	    else {
+       	    	ActionDispatcher.handler.post(new Runnable() { public void run() {
        	    	new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.selectCityView)).setIcon(R.drawable.prompt)  
        	        .setTitle(R.string.dialog_title)   
        	        .setMessage(R.string.no_data)  
        	        .setNeutralButton(R.string.close, new CityNoDataDialogListener(CityLoadTask.this)).show();
+       	    	} });
        	    }
        		                 
        	    WeShopSelectCityView.getLoadingDialog(clickListener.adapter.selectCityView).dismiss();

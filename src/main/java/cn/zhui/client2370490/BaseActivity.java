@@ -17,6 +17,10 @@ import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.WeShopOrderCartView;
+import cn.zhui.client2370490.view.WeShopOrderSubmitView;
+import cn.zhui.client2370490.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2370490.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
@@ -141,6 +145,17 @@ public class BaseActivity extends Activity {
 			return new WeShopCartView(this, item);
 		case WeShopLoginView.TYPE:
 			return new WeShopLoginView(this, item);
+		case WeShopSelectCityView.TYPE:
+		case 200005:
+			return new WeShopSelectCityView(this, item);
+		case 210:
+		case 211:
+		case 200004:
+			return new WeShopReceiverAddressMgtView(this, item);
+		case WeShopOrderSubmitView.TYPE:
+			return new WeShopOrderSubmitView(this, item);
+		case WeShopOrderCartView.TYPE:
+			return new WeShopOrderCartView(this, item);
 		case 13001:
 			return new WeiboDetailPageView(this, item);
 		case 13002:

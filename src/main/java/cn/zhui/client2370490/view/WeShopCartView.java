@@ -1,8 +1,11 @@
 package cn.zhui.client2370490.view;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -40,6 +43,7 @@ public class WeShopCartView extends LinearLayout {
 	private final TextView totalText;
 	private final TextView selectedText;
 	private Double totalPrice = Double.valueOf(0);
+	private String cartId;
 
 	public WeShopCartView(final BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -59,6 +63,18 @@ public class WeShopCartView extends LinearLayout {
 		bar.addView(totalText);
 		selectedText = new TextView(activity);
 		bar.addView(selectedText);
+		Button settle = new Button(activity);
+		settle.setText(R.string.cart_settle);
+		settle.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				ActionItem order = new ActionItem();
+				order.actionType = WeShopOrderCartView.TYPE;
+				order.sourceId = cartId;
+				order.title = activity.getString(R.string.cart_settle);
+				activity.startActivity(new Intent(activity, BaseActivity.class).putExtra("ActionItem", order));
+			}
+		});
+		bar.addView(settle);
 		addView(bar);
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread() {
@@ -67,6 +83,7 @@ public class WeShopCartView extends LinearLayout {
 					JSONObject o = new JSONObject(HttpClient.get(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/cart/WsCartList."
 							+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity), 0, true, false));
 					final ContentResult status = new ContentResult(o.optJSONObject("status"));
+					cartId = o.optString("cartId");
 					final ArrayList items = new ArrayList();
 					JSONArray shops = o.optJSONArray("shops");
 					for (int i = 0; shops != null && i < shops.length(); i++) {

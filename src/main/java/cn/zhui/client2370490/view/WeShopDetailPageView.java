@@ -1,6 +1,7 @@
 package cn.zhui.client2370490.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -100,6 +101,15 @@ public class WeShopDetailPageView extends ScrollView {
 		page.addView(quantityPicker);
 		LinearLayout buttons = new LinearLayout(activity);
 		buttons.addView(button(R.string.detail_pictures, new PicturesClickListener(this)));
+		buttons.addView(button(R.string.detail_buy, new OnClickListener() {
+			public void onClick(View v) {
+				ActionItem order = new ActionItem();
+				order.actionType = WeShopOrderSubmitView.TYPE;
+				order.title = WeShopDetailPageView.this.activity.getString(R.string.detail_buy);
+				WeShopDetailPageView.this.activity.startActivity(new Intent(getContext(), BaseActivity.class).putExtra("ActionItem", order)
+						.putExtra("WeShopItemInfo", detail).putExtra("Quantity", quantityPicker.getQuantity()));
+			}
+		}));
 		page.addView(buttons);
 
 		page.addView(text(activity.getString(R.string.detail_recommend)));
