@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,9 @@ public class ActionCallTest {
 	}
 
 	private String dialogMessage() throws InterruptedException {
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		// The loading dialog is an AlertDialog too: wait for the message shown after it.
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return shadowOf(d).getMessage().toString();
 	}
