@@ -11,6 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2370490.view.ActionView;
+import unnamed.ActionDispatcher;
 import java.util.ArrayList;
 
 import cn.zhui.client2370490.component.LayoutRelative;
@@ -133,6 +135,8 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case 3: // a server form
+			return new ActionView(this);
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
@@ -169,6 +173,11 @@ public class BaseActivity extends Activity {
 		default:
 			return null;
 		}
+	}
+
+	/** Calls the item's action (ActionDispatcher.runAction) with the extra query, when given. */
+	public void runAction(ActionItem item, String suffix) {
+		ActionDispatcher.runAction(this, item, suffix == null ? "" : suffix, null, null);
 	}
 
 	public static void moveBy(BaseActivity activity, int distance) {
