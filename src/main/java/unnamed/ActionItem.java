@@ -38,6 +38,11 @@ public final class ActionItem implements Serializable {
 	public ActionItem() {
 	}
 
+	/** The item as the server names it in a share: its action, and its source when it has one. */
+	public String getId() {
+		return sourceId == null ? String.valueOf(actionId) : actionId + ":" + sourceId;
+	}
+
 	/** Reads an item as the server sends it: the keys are the field names. */
 	public ActionItem(JSONObject o) {
 		actionId = o.optInt("actionId");

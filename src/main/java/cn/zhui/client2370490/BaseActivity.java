@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2370490.view.ActionView;
+import cn.zhui.client2370490.view.ContentShowView;
 import unnamed.ActionDispatcher;
 import java.util.ArrayList;
 
@@ -57,6 +58,9 @@ public class BaseActivity extends Activity {
 	/** Loads the screen's page again: the "Refresh" menu item shows when a screen sets it. */
 	public LoadCallback reloadCallback;
 
+	/** The screen built for the item. */
+	protected View screen;
+
 	/** The header: the screen's title above a divider. */
 	protected ProgressHeaderLayout header;
 
@@ -78,7 +82,7 @@ public class BaseActivity extends Activity {
 		screenHeight = metrics.heightPixels;
 		currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (getClass() == BaseActivity.class) {
-			View screen = currentAction == null ? null : buildScreen(currentAction);
+			screen = currentAction == null ? null : buildScreen(currentAction);
 			if (screen == null) {
 				finish();
 				return;
@@ -105,6 +109,9 @@ public class BaseActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (reloadCallback != null) {
 			menu.add(0, R.id.menu_refresh, 0, R.string.refresh);
+		}
+		if (screen instanceof ContentShowView) {
+			((ContentShowView) screen).onCreateOptionsMenu(menu);
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -137,6 +144,8 @@ public class BaseActivity extends Activity {
 		switch (item.actionType) {
 		case 3: // a server form
 			return new ActionView(this);
+		case ContentShowView.TYPE:
+			return new ContentShowView(this);
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
