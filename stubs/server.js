@@ -103,7 +103,8 @@ const routes = {
     const recent = (data.weshopRecent = (data.weshopRecent || []).filter((id) => id !== q.itemId));
     const answer = ok({ product: { id: Number(q.itemId), title: p.title, price: { value: p.price, currencySymbol: p.currencySymbol }, stock: p.stock,
       imageUrls: p.imageUrls, recentItems: recent.map(summary) }, shop: { id: p.shopId, name: data.weshopShops[p.shopId].name },
-      recommendItems: p.recommend.map(summary), commentInfo: { latestComments: [] }, pictures: p.pictures });
+      recommendItems: p.recommend.map(summary), pictures: p.pictures, commentInfo: { latestComments: (data.comments[q.itemId] || []).slice(0, 3),
+        moreAction: { actionType: 13004, title: 'Comments', query: 'Type=product&RelatedID=' + q.itemId + '&CommentID=0' } } });
     recent.unshift(q.itemId);
     return answer;
   },

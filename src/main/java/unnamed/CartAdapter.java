@@ -49,6 +49,7 @@ public final class CartAdapter extends BaseAdapter {
 		if (item.product == null) {
 			h.nameText.setText(item.shopName);
 			row.addView(h.nameText);
+			h.checkIcon.setOnClickListener(new CartItemCheckListener(this, position));
 			return row;
 		}
 		BaseActivity a = (BaseActivity) context;

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A comment as listed: its author, when and where, its images, and whether the user may delete it. */
-public final class CommentItem {
+public final class CommentItem implements java.io.Serializable {
 	public long id;
 	public long userId;
 	public String avatarUrl;

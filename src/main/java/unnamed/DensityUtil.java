@@ -19,4 +19,9 @@ public final class DensityUtil {
 			return String.valueOf(url.hashCode());
 		}
 	}
+
+	/** A price with two decimals, e.g. 19.0 as "19.00". */
+	public static String formatPrice(double price) {
+		return String.format("%.2f", price);
+	}
 }

@@ -77,6 +77,10 @@ public final class ItemDetailResult implements Serializable {
 		if (c != null && c.optJSONObject("moreAction") != null) {
 			commentInfo.moreAction = new ActionItem(c.optJSONObject("moreAction"));
 		}
+		JSONArray latest = c == null ? null : c.optJSONArray("latestComments");
+		for (int i = 0; latest != null && i < latest.length(); i++) {
+			commentInfo.latestComments.add(new CommentItem(latest.getJSONObject(i)));
+		}
 		strings(o.optJSONArray("pictures"), pictures);
 	}
 

@@ -35,6 +35,8 @@ import unnamed.PicturesClickListener;
 import unnamed.ProductItem;
 import unnamed.ProductOpenClickListener;
 import unnamed.QuantityListener;
+import unnamed.SearchClickListener;
+import unnamed.SearchHistoryAdapter;
 import unnamed.SecondItemClickListener;
 import unnamed.TouchableToggler;
 
@@ -136,11 +138,17 @@ public class WeShopDetailPageView extends ScrollView {
 		LinearLayout comments = new LinearLayout(activity);
 		comments.setOrientation(LinearLayout.VERTICAL);
 		commentListView = new ListView(activity);
-		commentListView.setVisibility(detail.commentInfo.latestComments.isEmpty() ? GONE : VISIBLE);
+		if (detail.commentInfo.latestComments.isEmpty()) {
+			commentListView.setVisibility(GONE);
+		} else {
+			commentAdapter = new SearchHistoryAdapter(this, detail.commentInfo.latestComments);
+			commentListView.setAdapter(commentAdapter);
+		}
 		comments.addView(commentListView, new LinearLayout.LayoutParams(-1, activity.screenWidth / 2));
 		inputEdit = new EditText(activity);
 		inputEdit.setHint(R.string.detail_comment_hint);
 		comments.addView(inputEdit);
+		comments.addView(button(R.string.detail_send, new SearchClickListener(this)));
 		comments.addView(button(R.string.detail_more_comments, new ProductOpenClickListener(this)));
 		tabs = new View[] { comments };
 		page.addView(comments);
@@ -305,6 +313,15 @@ public class WeShopDetailPageView extends ScrollView {
 
 	public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	}
+
+	/** Starts a reply to a comment: the input begins with the prefix, and the reply goes to it while the prefix stays. */
+	public static void replyTo(WeShopDetailPageView view, long commentId, long userId, String prefix) {
+		view.replyId = commentId;
+		view.replyUserId = userId;
+		view.replyPrefix = prefix;
+		view.inputEdit.setText(prefix);
+		view.inputEdit.setSelection(prefix.length());
 	}
 
 	public static String getReplyPrefix(WeShopDetailPageView view) {

@@ -1,6 +1,7 @@
 package cn.zhui.client2370490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.TestServer;
 import cn.zhui.client2370490.component.MyRange;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.CommentItem;
 import unnamed.ProductItem;
 
 /** The product detail, opened from a module item as the dispatcher does. */
@@ -71,5 +75,21 @@ public class WeShopDetailPageViewTest {
 		Intent pictures = shadowOf(activity).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
 		assertEquals(3, ((ArrayList) pictures.getSerializableExtra("Pictures")).size());
+	}
+
+	@Test
+	public void aTypedCommentIsPostedAndHeadsThePreviewAnEmptyOneIsRefused() throws Exception {
+		LinearLayout comments = (LinearLayout) ((LinearLayout) view.getChildAt(0)).getChildAt(10);
+		comments.getChildAt(2).performClick();
+		assertEquals(activity.getString(R.string.detail_comment_empty), ShadowToast.getTextOfLatestToast());
+		WeShopDetailPageView.getInputEdit(view).setText("Nice cup");
+		comments.getChildAt(2).performClick();
+		TestServer.waitFor(() -> WeShopDetailPageView.getCommentAdapter(view) != null);
+		assertEquals(1, WeShopDetailPageView.getCommentAdapter(view).getCount());
+		assertEquals("Me", ((CommentItem) WeShopDetailPageView.getCommentAdapter(view).getItem(0)).userName);
+		assertEquals("", WeShopDetailPageView.getInputEdit(view).getText().toString());
+		String sent = TestServer.sent();
+		assertEquals(sent, 1, sent.split("\"Content\"").length - 1);
+		assertTrue(sent, sent.contains("\"Content\":\"Nice cup\""));
 	}
 }
