@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.security.MessageDigest;
 
 /** Small conversions shared by the screens: cache file names. */
 public final class DensityUtil {
 	private DensityUtil() {
+	}
+
+	/** The id of the drawable with that name; 0 when there is none. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
 	/** A file name made from a URL (its MD5 in hex), the same for the same URL. */

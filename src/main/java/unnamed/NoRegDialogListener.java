@@ -15,6 +15,7 @@ final class NoRegDialogListener implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(monitor.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title)
 				.setMessage(R.string.dialog_login_reg).setCancelable(false)
-				.setPositiveButton(R.string.login, null).setNegativeButton(R.string.reg, null).show();
+				.setPositiveButton(R.string.login, new StartLoginDialogListener(this))
+				.setNegativeButton(R.string.reg, new StartRegDialogListener(this)).show();
 	}
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,18 +65,19 @@ public class AccountsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** UserInfo with no one logged in offers log in / register; the button opens that screen. */
-	static Intent fromUserInfoDialog(int button) {
-		UserInfoActivity info = start(UserInfoActivity.class, intent(UserInfoActivity.class));
-		info.findViewById(R.id.logout_field).performClick();
+	/** The start without login or automatic registration asks to log in or register. */
+	static Intent fromStartDialog(int button) throws Exception {
+		main home = Robolectric.buildActivity(MainTest.NoRegMain.class).setup().get();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		clickDialog(button);
-		assertTrue(info.isFinishing());
-		return shadowOf(info).getNextStartedActivity();
+		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(1, started.requestCode);
+		return started.intent;
 	}
 
 	@Test
 	public void registerRefusesAnEmptyFieldThenRegistersAndLogsIn() throws Exception {
-		RegActivity reg = start(RegActivity.class, fromUserInfoDialog(AlertDialog.BUTTON_NEUTRAL));
+		RegActivity reg = start(RegActivity.class, fromStartDialog(AlertDialog.BUTTON_NEGATIVE));
 		type(reg, R.id.regusername, "alice");
 		reg.findViewById(R.id.reg_submit).performClick();
 		assertFalse(TestServer.sent().contains("UserReg"));
@@ -124,8 +126,11 @@ public class AccountsTest {
 	}
 
 	@Test
-	public void manageAccountListOpensItsFourScreens() {
-		ManageAccountActivity manage = start(ManageAccountActivity.class, intent(ManageAccountActivity.class));
+	public void manageAccountListOpensItsFourScreens() throws Exception {
+		OptionListActivity options = OptionsTest.openOptions();
+		OptionsTest.click(options, 1);
+		clickDialog(AlertDialog.BUTTON_POSITIVE);
+		ManageAccountActivity manage = start(ManageAccountActivity.class, shadowOf(options).getNextStartedActivity());
 		ListView list = manage.listView;
 		Class<?>[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class };
 		for (int i = 0; i < screens.length; i++) {
