@@ -11,12 +11,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2370490.view.ActionView;
+import unnamed.ActionDispatcher;
 import java.util.ArrayList;
 
 import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.WeShopOrderCartView;
+import cn.zhui.client2370490.view.WeShopOrderSubmitView;
+import cn.zhui.client2370490.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2370490.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
@@ -129,6 +135,8 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case 3: // a server form
+			return new ActionView(this);
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
@@ -141,6 +149,17 @@ public class BaseActivity extends Activity {
 			return new WeShopCartView(this, item);
 		case WeShopLoginView.TYPE:
 			return new WeShopLoginView(this, item);
+		case WeShopSelectCityView.TYPE:
+		case 200005:
+			return new WeShopSelectCityView(this, item);
+		case 210:
+		case 211:
+		case 200004:
+			return new WeShopReceiverAddressMgtView(this, item);
+		case WeShopOrderSubmitView.TYPE:
+			return new WeShopOrderSubmitView(this, item);
+		case WeShopOrderCartView.TYPE:
+			return new WeShopOrderCartView(this, item);
 		case 13001:
 			return new WeiboDetailPageView(this, item);
 		case 13002:
@@ -154,6 +173,11 @@ public class BaseActivity extends Activity {
 		default:
 			return null;
 		}
+	}
+
+	/** Calls the item's action (ActionDispatcher.runAction) with the extra query, when given. */
+	public void runAction(ActionItem item, String suffix) {
+		ActionDispatcher.runAction(this, item, suffix == null ? "" : suffix, null, null);
 	}
 
 	public static void moveBy(BaseActivity activity, int distance) {
