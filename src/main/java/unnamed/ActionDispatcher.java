@@ -11,6 +11,7 @@ import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.ImageViewDialogActivity;
 import cn.zhui.client2370490.ImageViewerActivity;
 import cn.zhui.client2370490.MediaPlayerActivity;
+import cn.zhui.client2370490.PhoneGap;
 import cn.zhui.client2370490.LoginActivity;
 import cn.zhui.client2370490.R;
 
@@ -59,6 +60,10 @@ public final class ActionDispatcher {
 			break;
 		case 6003: // one image of the source
 			open(context, ImageViewDialogActivity.class, item);
+			break;
+		case 11003: // the web app at urlPath
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url",
+					item.urlPath.startsWith("http") ? item.urlPath : AppConfig.getBaseUrl(context, item.domain) + item.urlPath));
 			break;
 		case 6005: // the action's result in a dialog
 			showResult((Activity) context, item);

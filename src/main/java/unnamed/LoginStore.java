@@ -14,6 +14,11 @@ public final class LoginStore {
 		return prefs.getString(key, "");
 	}
 
+	/** The value, or the default when none is kept. */
+	public String getString(String key, String defaultValue) {
+		return prefs.getString(key, defaultValue);
+	}
+
 	public void setString(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}

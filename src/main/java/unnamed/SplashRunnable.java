@@ -63,7 +63,7 @@ public final class SplashRunnable implements Runnable
 			{
 				activity.handler.post(new SplashDismissRunnable(this));
 				String newPopupDate = dateFormat.format(now);
-				PhoneGap.getLoginStore(activity).putString("LastAdvPopupDate",
+				PhoneGap.getLoginStore(activity).setString("LastAdvPopupDate",
 				        newPopupDate);
 			} else
 			{
