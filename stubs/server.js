@@ -55,6 +55,7 @@ function parseBody(req, raw) {
 const routes = {
   // Web screens (issue 11): the web app's splash ad, the web app.
   '/content/Splash': () => ok({ splash: data.splash }),
+  '/content/HtmlMode': () => ok({ settings: data.htmlMode }),
   '/webapp': () => '<html><body><h1>Web app</h1><a href="/webapp.aspx?page=2">Next</a></body></html>',
   // Content pages and sharing (issue 8): an article's pages (complete on its last), its original page, a share (answered with a form).
   '/content/Show': (q) => { const c = data.contents[q.SourceID], p = +q.Page || 1; return c ? { status: { success: true, message: '', actions: c.actions, complete: p >= c.pages.length }, title: c.title, url: c.url, html: c.pages[p - 1] || '' } : fail('No such article: ' + q.SourceID); },

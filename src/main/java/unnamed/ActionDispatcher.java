@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.HtmlModeActivity;
 import cn.zhui.client2370490.ImageViewDialogActivity;
 import cn.zhui.client2370490.ImageViewerActivity;
 import cn.zhui.client2370490.MediaPlayerActivity;
@@ -61,6 +62,9 @@ public final class ActionDispatcher {
 		case 6003: // one image of the source
 			open(context, ImageViewDialogActivity.class, item);
 			break;
+		case 11002: // the app as an HTML page
+			open(context, HtmlModeActivity.class, item);
+			break;
 		case 11003: // the web app at urlPath
 			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url",
 					item.urlPath.startsWith("http") ? item.urlPath : AppConfig.getBaseUrl(context, item.domain) + item.urlPath));
@@ -79,7 +83,7 @@ public final class ActionDispatcher {
 		}
 	}
 
-	/** Opens a media activity with the item and its source. */
+	/** Opens an activity of its own with the item and its source. */
 	private static void open(Context context, Class<?> activity, ActionItem item) {
 		context.startActivity(new Intent(context, activity).putExtra("ActionItem", item).putExtra("SourceID", item.sourceId));
 	}
