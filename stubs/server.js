@@ -53,22 +53,34 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
-  // Shop orders (issues 16, 17): a submitted order is unpaid; the pay data names its pay order.
-  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: 1001 + data.orders.length, itemId: +q.ItemId, skuId: +q.SkuId, count: +q.BuyCount, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, paid: false }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
-  '/weshop/order/WsOrderPay': (q) => { const o = data.orders.find((x) => x.tid === +q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
-  '/pay/PayGet': (q) => { const o = data.orders.find((x) => x.tid === +q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
-  // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
-  '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
-  '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },
-  '/media/clip.wav': () => { const b = Buffer.alloc(8044, 0x7f); b.write('RIFF', 0); b.writeUInt32LE(8036, 4); b.write('WAVEfmt ', 8); b.writeUInt32LE(16, 16); b.writeUInt16LE(1, 20); b.writeUInt16LE(1, 22); b.writeUInt32LE(8000, 24); b.writeUInt32LE(8000, 28); b.writeUInt16LE(1, 32); b.writeUInt16LE(8, 34); b.write('data', 36); b.writeUInt32LE(8000, 40); return b.toString('latin1'); },
-  // Accounts (data.accounts): login checks the password; registration adds one; edits change it.
-  '/passport/UserLogin': (q) => { const a = data.accounts.find((x) => x.username === q.u); return a && a.password === q.p ? ok({ loginString: a.loginString }) : fail('Wrong user name or password'); },
-  '/passport/UserReg': (q) => { if (data.accounts.some((x) => x.username === q.UserName)) return fail('This user name is taken'); const a = { username: q.UserName, password: q.PassWord, phone: q.UserPhone || '', email: q.UserEmail || '', loginString: 'LS' + Math.random().toString(36).slice(2) }; data.accounts.push(a); return ok({ value: a.loginString, loginString: a.loginString }); },
-  '/passport/UserPswEdit': (q) => { const a = data.accounts.find((x) => x.loginString === q.LoginStr); if (!a) return fail('Please log in first'); if (a.password !== q.OldPassWord) return fail('The old password is wrong'); a.password = q.NewPassWord; return ok({ status: { success: true, message: 'Your password has been changed' } }); },
-  '/passport/UserNameEdit': (q) => { const a = data.accounts.find((x) => x.loginString === q.LoginStr); if (!a) return fail('Please log in first'); if (a.password !== q.PassWord) return fail('The password is wrong'); if (!q.NewUserName || data.accounts.some((x) => x.username === q.NewUserName)) return fail('This user name is taken'); a.username = q.NewUserName; a.loginString = 'LS' + Math.random().toString(36).slice(2); return ok({ status: { success: true, message: 'Your user name has been changed' }, loginString: a.loginString }); },
+  // Shop orders (issues 16, 17): a submitted order is unpaid (state 0), then paid (1), then received (2).
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: Math.max(...data.orders.map((x) => x.tid)) + 1, title: 'Item ' + q.ItemId, price: 10, count: +q.BuyCount, skuId: +q.SkuId, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, state: 0 }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
+  '/weshop/order/WsOrderPay': (q) => { const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
+  '/pay/PayGet': (q) => { const o = order(q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
+  // My orders, newest first, Count a page; Op=confirm with TID confirms receipt first. FilterType 1-3: orders in state FilterType-1.
+  '/weshop/order/WsMyOrders': (q) => {
+    if (q.Op === 'confirm' && order(q.TID)) order(q.TID).state = 2;
+    const all = data.orders.filter((o) => !(+q.FilterType) || o.state === q.FilterType - 1).reverse(), n = +q.Count || 20;
+    return ok({ pageCount: Math.ceil(all.length / n), orders: all.slice((q.Page - 1) * n, q.Page * n).map(orderJson) });
+  },
+  '/weshop/order/WsOrderDetail': (q) => { const o = order(q.TID); return o ? ok({ order: orderJson(o), receiver: data.receiver, summary: { message: o.count + ' items', cost: '¥' + (o.price * o.count).toFixed(2) } }) : fail('No such order: ' + q.TID); },
+  '/weshop/order/WsLogisticCompany': (q) => ({ status: { success: true, message: '', actions: [{ title: 'SF Express', actionParam: 'Company=sf&TID=' + q.TID }, { title: 'EMS', actionParam: 'Company=ems&TID=' + q.TID }] } }),
+  '/weshop/order/WsLogistic': (q) => {
+    const t = (h) => { const d = new Date(Date.now() - h * 3600000), p = (n) => String(n).padStart(2, '0'); return d.getFullYear() + '-' + p(d.getMonth() + 1) + '-' + p(d.getDate()) + ' ' + p(d.getHours()) + ':' + p(d.getMinutes()) + ':' + p(d.getSeconds()); };
+    return data.logistics[q.Company] ? ok({ entries: data.logistics[q.Company].map((e) => ({ time: t(e.hoursAgo), text: e.text })) }) : fail('No tracking from this company yet');
+  },
+  '/weshop/order/WsOrderArgue': (q) => { if (!q.msg) return { StatusInfo: { success: false, message: 'Say what went wrong' } }; (order(q.TID) || {}).argue = q.msg; return { StatusInfo: { success: true, message: '' } }; },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };
+
+function order(tid) { return data.orders.find((o) => o.tid === +tid); }
+// An order as the client reads it (WeShopOrder): its row and the actions its state offers.
+function orderJson(o) {
+  const act = (actionType, title, more) => Object.assign({ actionType, title, sourceId: String(o.tid), params: 'TID=' + o.tid }, more || {});
+  const actions = [[act(244, 'Pay'), act(17004, 'Complain')], [act(17002, 'Logistics'), act(235, 'Confirm receipt', { params: 'TID=' + o.tid + '&Op=confirm' })], [act(17003, 'Evaluate'), act(17004, 'Complain')]][o.state];
+  return { tid: o.tid, actions, items: [{ goods: String(o.tid), title: o.title, subtitle: 'Order ' + o.tid, remark: o.comment || '', price: o.price, count: o.count, imageUrl: '/img/order' + o.tid + '.png', action: act(17001, 'Order ' + o.tid), actions }] };
+}
 
 const server = http.createServer((req, res) => {
   const chunks = [];

@@ -43,10 +43,19 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
-		case 16001:
-			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
-			pay.putExtra("ActionItem", item);
-			context.startActivity(pay);
+		case 16001: // the pay options of a pay action
+			open(context, cn.zhui.client2370490.PaylistActivity.class, item);
+			break;
+		case 244:
+			// An order's payment: a paid order is reported back (60235) to the orders screen.
+			Intent order = new Intent(context, cn.zhui.client2370490.WeShopPayActivity.class);
+			order.putExtra("TID", Long.parseLong(item.sourceId));
+			order.putExtra("PayMode", 60235);
+			((Activity) context).startActivityForResult(order, 60234);
+			break;
+		case 17004: // a complaint about an order
+			open(context, cn.zhui.client2370490.WeShopArgueActivity.class, item);
+			break;
 		case 6001: // the source's images
 			open(context, ImageViewerActivity.class, item);
 			break;

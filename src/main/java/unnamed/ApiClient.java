@@ -35,6 +35,18 @@ public final class ApiClient {
 		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
 
+	/** A page of my orders: count orders of the page (from 1), with the screen's params. */
+	public static OrderListData loadMyOrders(Context context, String params, int count, int page) throws Exception {
+		return new OrderListData(HttpClient.get(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsMyOrders."
+				+ AppConfig.pageExtension + "?Count=" + count + "&Page=" + page + "&" + params + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The tracking of a parcel by the company that the query names. */
+	public static ApiResponse queryLogistics(Context context, String query) throws Exception {
+		return new ApiResponse(HttpClient.get(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsLogistic."
+				+ AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** The address of an image, asking the server for that size (0: as it is). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		if (url == null || url.length() == 0) {

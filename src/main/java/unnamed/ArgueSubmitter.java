@@ -51,8 +51,14 @@ final class ArgueSubmitter implements Runnable
 				owner.activity.finish();
 			} else
 			{
-				Toast.makeText(owner.activity, result.message,
-				        Toast.LENGTH_SHORT).show();
+				// A toast needs the UI thread; this runs on a worker thread.
+				final String message = result.message;
+				owner.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(owner.activity, message,
+						        Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		} catch (Exception e)
 		{

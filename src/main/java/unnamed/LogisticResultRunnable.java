@@ -45,7 +45,7 @@ class LogisticResultRunnable implements Runnable {
                     	
                         WeShopLogisticView.setLastYear(parentTask.parentListener.logisticView, date.getYear());
                         WeShopLogisticView.setLastMonth(parentTask.parentListener.logisticView, date.getMonth());
-                        WeShopLogisticView.setLastDay(parentTask.parentListener.logisticView, date.getDay());
+                        WeShopLogisticView.setLastDay(parentTask.parentListener.logisticView, date.getDate());
                         
                         // Day label is the text between the first "-" and the first space; for
                         // year-month-day time text that yields month-day.
@@ -57,7 +57,7 @@ class LogisticResultRunnable implements Runnable {
                     	
                         // An entry on the same day as the previous labelled one gets an empty
                         // label, so only the first entry of each day shows it.
-                        if (WeShopLogisticView.getLastYear(parentTask.parentListener.logisticView) == date.getYear() && WeShopLogisticView.getLastMonth(parentTask.parentListener.logisticView) == date.getMonth() && WeShopLogisticView.getLastDay(parentTask.parentListener.logisticView) == date.getDay()) {
+                        if (WeShopLogisticView.getLastYear(parentTask.parentListener.logisticView) == date.getYear() && WeShopLogisticView.getLastMonth(parentTask.parentListener.logisticView) == date.getMonth() && WeShopLogisticView.getLastDay(parentTask.parentListener.logisticView) == date.getDate()) {
                         	
                         	entry.dayLabel = "";
                         	
@@ -65,7 +65,7 @@ class LogisticResultRunnable implements Runnable {
                         	
                             WeShopLogisticView.setLastYear(parentTask.parentListener.logisticView, date.getYear());
                             WeShopLogisticView.setLastMonth(parentTask.parentListener.logisticView, date.getMonth());
-                            WeShopLogisticView.setLastDay(parentTask.parentListener.logisticView, date.getDay());
+                            WeShopLogisticView.setLastDay(parentTask.parentListener.logisticView, date.getDate());
                             
                             entry.dayLabel = entry.timeText.substring(entry.timeText.indexOf("-") + 1, entry.timeText.indexOf(" "));
                             
@@ -77,7 +77,7 @@ class LogisticResultRunnable implements Runnable {
                         	
                             Date today = new Date();
                             
-                            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDay() == today.getDay()) {
+                            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDate() == today.getDate()) {
                             	
                                 entry.dayLabel = WeShopLogisticView.getActivity(this.parentTask.parentListener.logisticView).getString(R.string.timeline_today);
                                 
@@ -89,7 +89,7 @@ class LogisticResultRunnable implements Runnable {
                             // is from yesterday.
                             cal.addDays(1);
                             
-                            if ((cal.year() == today.getYear()) && (cal.month() == today.getMonth()) && (cal.day() == today.getDay())) {
+                            if ((cal.year() == today.getYear()) && (cal.month() == today.getMonth()) && (cal.day() == today.getDate())) {
                             	
                                 entry.dayLabel = WeShopLogisticView.getActivity(this.parentTask.parentListener.logisticView).getString(R.string.timeline_yesterday);
                                 
@@ -121,7 +121,7 @@ class LogisticResultRunnable implements Runnable {
                     // Last-seen date is reset to now after each response.
                     WeShopLogisticView.setLastYear(parentTask.parentListener.logisticView, now.getYear());
                     WeShopLogisticView.setLastMonth(parentTask.parentListener.logisticView, now.getMonth());
-                    WeShopLogisticView.setLastDay(parentTask.parentListener.logisticView, now.getDay());
+                    WeShopLogisticView.setLastDay(parentTask.parentListener.logisticView, now.getDate());
                     
                     // Elapsed time is measured from the last entry in the list.
                     Date date = WeShopLogisticView.getDateFormat(parentTask.parentListener.logisticView).parse(((LogisticEntry)response.data.entries.get(response.data.entries.size() - 1)).timeText);

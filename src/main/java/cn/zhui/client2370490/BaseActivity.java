@@ -77,6 +77,13 @@ public class BaseActivity extends Activity {
 		switch (item.actionType) {
 		case 200003:
 			return new cn.zhui.client2370490.view.WeShopFinishView(this);
+		case 232:
+		case 235:
+			return new cn.zhui.client2370490.view.WeShopMyOrderView(this);
+		case 17001:
+			return new cn.zhui.client2370490.view.WeShopOrderDetailPage(this);
+		case 17002:
+			return new cn.zhui.client2370490.view.WeShopLogisticView(this);
 		default:
 			return null;
 		}

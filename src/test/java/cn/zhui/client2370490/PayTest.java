@@ -69,7 +69,10 @@ public class PayTest {
 		ActionItem item = new ActionItem();
 		item.sourceId = "1000";
 		item.uiControl = 7;
-		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		item.actionType = 16001;
+		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		unnamed.ActionDispatcher.dispatch(home, item, null);
+		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
 		ListView view = (ListView) shadowOf(list).getView();
 		view.getAdapter().getView(1, null, view).performClick();

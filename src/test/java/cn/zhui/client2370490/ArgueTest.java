@@ -1,0 +1,34 @@
+package cn.zhui.client2370490;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+
+/** A complaint: refused without text, sent with it, and the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ArgueTest {
+	@Test
+	public void complaintIsSentWithTheOrder() throws Exception {
+		TestServer.start();
+		ActionItem item = new ActionItem();
+		item.params = "TID=1003";
+		WeShopArgueActivity a = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		a.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Say what went wrong", ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.argue_msg)).setText("Broken lid");
+		a.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitFor(() -> a.isFinishing());
+		assertTrue(TestServer.sent(), TestServer.sent().contains("\"TID\":\"1003\",\"msg\":\"Broken lid\""));
+	}
+}
