@@ -70,6 +70,99 @@ const routes = {
     return data.logistics[q.Company] ? ok({ entries: data.logistics[q.Company].map((e) => ({ time: t(e.hoursAgo), text: e.text })) }) : fail('No tracking from this company yet');
   },
   '/weshop/order/WsOrderArgue': (q) => { if (!q.msg) return { StatusInfo: { success: false, message: 'Say what went wrong' } }; (order(q.TID) || {}).argue = q.msg; return { StatusInfo: { success: true, message: '' } }; },
+  // Content pages and sharing (issue 8): an article's pages (complete on its last), its original page, a share (answered with a form).
+  '/content/Show': (q) => { const c = data.contents[q.SourceID], p = +q.Page || 1; return c ? { status: { success: true, message: '', actions: c.actions, complete: p >= c.pages.length }, title: c.title, url: c.url, html: c.pages[p - 1] || '' } : fail('No such article: ' + q.SourceID); },
+  '/article': (q) => '<html><body><h1>Original page ' + q.SourceID + '</h1></body></html>',
+  '/content/share2aiidnew': (q) => q.title ? data.shareForm : fail('Nothing to share'),
+  // Shop (issue 15): order info, order cart and its freight, receiver addresses, the city tree.
+  '/weshop/order/WsOrderInfo': (q) => {
+    const p = data.weshopProducts[q.ItemId];
+    if (!p) return fail('No such product: ' + q.ItemId);
+    const address = data.weshopReceivers[0], money = (amount) => ({ amount: amount, symbol: p.currencySymbol });
+    return ok({ discountInfo: +q.BuyCount >= 2 ? { count: 1, discount: money('5.00') } : { count: 0 },
+      freightInfo: address && data.weshopFreight[address.cityId] ? { freight: money(data.weshopFreight[address.cityId]) } : {},
+      address: address, hasAddress: !!address, action: { actionType: 14001, sourceId: q.ItemId, title: p.title },
+      orderIdentity: 'OI-' + q.ItemId + '-' + q.BuyCount, deliver: 'express', sellers: [data.weshopShops[p.shopId].seller] });
+  },
+  '/weshop/order/WsOrderCartList': (q) => q.cartId !== data.weshopCartId ? fail('No such cart: ' + q.cartId) : ok({ currencySymbol: '¥',
+    shops: data.weshopCart.map((c) => ({ id: +c.shopId, name: data.weshopShops[c.shopId].name, note: data.weshopShops[c.shopId].note || '',
+      items: c.items.map((i) => ({ cartItemId: i.cartItemId, title: data.weshopProducts[i.productId].title, price: data.weshopProducts[i.productId].price, quantity: i.quantity })) })) }),
+  '/weshop/order/WsOrderCartYunfeiCalculator': (q) => ok({ items: data.weshopCart.map((c) => ({ itemId: +c.shopId,
+    fee: data.weshopFreight[q.cityId] ? { code: 1, message: 'Freight', feeDetail: { amount: data.weshopFreight[q.cityId], symbol: '¥' } } : { code: 0, message: 'No delivery to this city' } })) }),
+  '/weshop/receiver/WsReceiverList': () => ok({ addresses: data.weshopReceivers.map((a, i) => Object.assign({ isDefault: i === 0 }, a)) }),
+  '/weshop/receiver/WsReceiverSave': (q) => {
+    if (!q.name || !q.phone || !+q.regionId) return fail('Fill in the receiver, the phone and the region');
+    const a = { id: +q.id || 1 + Math.max(0, ...data.weshopReceivers.map((x) => x.id)), name: q.name, phone: q.phone, postcode: q.postcode || '',
+      area: q.area, street: q.street || '', cityId: +q.cityId, regionId: +q.regionId };
+    const i = data.weshopReceivers.findIndex((x) => x.id === a.id);
+    if (i >= 0) data.weshopReceivers[i] = a; else data.weshopReceivers.unshift(a);
+    return ok({ address: a });
+  },
+  '/weshop/city/WsCityList': (q) => data.weshopCities[q.ParentId] ? ok({ cities: data.weshopCities[q.ParentId] }) : fail('No such region: ' + q.ParentId),
+  // Action forms (issue 7): the form that an action names.
+  '/action/Form': (q) => data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
+  // Update check: offers data.update while the app's version (current) is older; its download makes it current.
+  '/utility/Update': (q, req) => { const u = data.update; return u.version !== u.current ? ok({ version: u.version, size: u.size, downloadUrl: 'http://' + req.headers.host + '/download/Update.aspx' }) : fail('You have the newest version'); },
+  '/download/Update': () => { data.update.current = data.update.version; return 'client ' + data.update.version; },
+  // New content (data.newContent) after LastID: the http check counts it, the socket push says a line.
+  '/content/NewCheck': (q) => { const n = data.newContent.filter((c) => c.id > Number(q.LastID || 0)), c = n[n.length - 1] || {}; return ok({ newCount: n.length, lastId: String(c.id || q.LastID || 0), content: c.content || '', zhuiType: c.zhuiType || 0, zhuiId: c.zhuiId || 0 }); },
+  '/push/Listen': (q) => data.newContent.some((c) => c.id > Number(q.LastID || 0)) ? 'new\n' : '',
+  // The home page (main); the automatic registration makes an account and hands out its login string.
+  '/content/Home': () => data.home,
+  '/passport/UserRegAuto': (q) => {
+    const accounts = data.accounts = data.accounts || [];
+    const n = accounts.length + 1, account = { username: 'auto' + n, password: 'pw' + n, loginString: 'LS-auto' + n };
+    accounts.push(account);
+    return ok(account);
+  },
+  // Shop (issue 14): product detail with recent views, cart, phone-code login.
+  '/weshop/item/WsItemDetails': (q) => {
+    const p = data.weshopProducts[q.itemId];
+    if (!p) return fail('No such product: ' + q.itemId);
+    const summary = (id) => ({ title: data.weshopProducts[id].title, imageUrl: data.weshopProducts[id].imageUrls[0], price: data.weshopProducts[id].price,
+      action: { actionType: 14001, sourceId: id, title: data.weshopProducts[id].title } });
+    const recent = (data.weshopRecent = (data.weshopRecent || []).filter((id) => id !== q.itemId));
+    const answer = ok({ product: { id: Number(q.itemId), title: p.title, price: { value: p.price, currencySymbol: p.currencySymbol }, stock: p.stock,
+      imageUrls: p.imageUrls, recentItems: recent.map(summary) }, shop: { id: p.shopId, name: data.weshopShops[p.shopId].name },
+      recommendItems: p.recommend.map(summary), pictures: p.pictures, commentInfo: { latestComments: (data.comments[q.itemId] || []).slice(0, 3),
+        moreAction: { actionType: 13004, title: 'Comments', query: 'Type=product&RelatedID=' + q.itemId + '&CommentID=0' } } });
+    recent.unshift(q.itemId);
+    return answer;
+  },
+  '/weshop/cart/WsCartList': () => ok({ cartId: data.weshopCartId, shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
+    items: c.items.map((i) => ({ title: data.weshopProducts[i.productId].title, imageUrl: data.weshopProducts[i.productId].imageUrls[0],
+      price: data.weshopProducts[i.productId].price, stock: data.weshopProducts[i.productId].stock, quantity: i.quantity })) })) }),
+  '/weshop/login/WsUserLoginSendPhoneCode': (q) => {
+    if (!/^\d{11}$/.test(q.phone || '')) return { StatusInfo: { success: false, message: 'Not a phone number: ' + q.phone } };
+    (data.weshopSentCodes = data.weshopSentCodes || {})[q.phone] = data.weshopPhoneCodes.shift();
+    return { StatusInfo: { success: true, message: 'The code was sent' } };
+  },
+  '/weshop/login/WsUserLoginByPhone': (q) => {
+    if (!q.code || (data.weshopSentCodes || {})[q.phone] !== q.code) return fail('Wrong code');
+    delete data.weshopSentCodes[q.phone];
+    return { status: { success: true, message: 'Logged in' }, userInfo: { phone: q.phone, nick: 'User ' + q.phone.slice(-4) } };
+  },
+  // Detail pages and comments (issue 13): a weibo with its replies, person and commodity pages, comments 20 a page.
+  '/weibo/Detail': (q) => { const w = data.weibos[q.WeiboID]; return w ? ok({ item: Object.assign({}, w, { content: '<h1>' + w.title + '</h1>' + w.content + w.replies.map((r) => '<p>' + r.content + ' <a href="reply:' + r.id + '">Reply</a></p>').join('') }) }) : fail('No such weibo: ' + q.WeiboID); },
+  '/weibo/Reply': (q) => { const w = data.weibos[q.TargetID] || Object.values(data.weibos).find((x) => x.replies.some((r) => r.id == q.TargetID)); if (!w) return fail('No such weibo or reply: ' + q.TargetID); if (!(q.Content || '').trim()) return fail('The reply is empty'); w.replies.push({ id: w.weiboId * 1000 + w.replies.length + 1, content: q.Content }); return ok({ status: { success: true, message: 'Reply sent' } }); },
+  '/person/Detail': (q) => { const p = data.persons[q.ActionID]; return p ? ok({ title: p.title, detail: { personData: p.html } }) : fail('No such person: ' + q.ActionID); },
+  '/commodity/Detail': (q) => { const c = data.commodities[q.ActionID]; return c ? ok({ title: c.title, detail: { commodityData: c.html } }) : fail('No such commodity: ' + q.ActionID); },
+  '/comment/List': (q) => { const all = data.comments[q.RelatedID] || [], size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), items: all.slice((page - 1) * size, page * size).map((c) => Object.assign({ actionEnabled: c.owner === (q.LoginStr || '') }, c)) }); },
+  '/comment/Post': (q) => { if (!(q.Content || '').trim()) return fail('The comment is empty'); const list = data.comments[q.RelatedID] = data.comments[q.RelatedID] || []; const c = { id: Math.max(0, ...Object.values(data.comments).flat().map((x) => x.id)) + 1, userId: 0, owner: q.LoginStr || '', avatarUrl: '/img/avatar/me.png', userName: 'Me', gender: 0, time: 'Just now', location: '', images: [], content: q.Content, replyId: +q.ReplyID }; list.unshift(c); return ok({ status: { success: true, message: 'Comment posted' }, comment: Object.assign({ actionEnabled: true }, c) }); },
+  '/comment/Delete': (q) => { for (const list of Object.values(data.comments)) { const i = list.findIndex((c) => c.id == q.ID); if (i < 0) continue; if (list[i].owner !== (q.LoginStr || '')) return fail('Only your own comment can be deleted'); list.splice(i, 1); return ok({ status: { success: true, message: 'Comment deleted' } }); } return fail('No such comment: ' + q.ID); },
+  // Shop orders (issues 16, 17): a submitted order is unpaid; the pay data names its pay order.
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: 1001 + data.orders.length, itemId: +q.ItemId, skuId: +q.SkuId, count: +q.BuyCount, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, paid: false }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
+  '/weshop/order/WsOrderPay': (q) => { const o = data.orders.find((x) => x.tid === +q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
+  '/pay/PayGet': (q) => { const o = data.orders.find((x) => x.tid === +q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
+  // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
+  '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
+  '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },
+  '/media/clip.wav': () => { const b = Buffer.alloc(8044, 0x7f); b.write('RIFF', 0); b.writeUInt32LE(8036, 4); b.write('WAVEfmt ', 8); b.writeUInt32LE(16, 16); b.writeUInt16LE(1, 20); b.writeUInt16LE(1, 22); b.writeUInt32LE(8000, 24); b.writeUInt32LE(8000, 28); b.writeUInt16LE(1, 32); b.writeUInt16LE(8, 34); b.write('data', 36); b.writeUInt32LE(8000, 40); return b.toString('latin1'); },
+  // Accounts (data.accounts): login checks the password; registration adds one; edits change it.
+  '/passport/UserLogin': (q) => { const a = data.accounts.find((x) => x.username === q.u); return a && a.password === q.p ? ok({ loginString: a.loginString }) : fail('Wrong user name or password'); },
+  '/passport/UserReg': (q) => { if (data.accounts.some((x) => x.username === q.UserName)) return fail('This user name is taken'); const a = { username: q.UserName, password: q.PassWord, phone: q.UserPhone || '', email: q.UserEmail || '', loginString: 'LS' + Math.random().toString(36).slice(2) }; data.accounts.push(a); return ok({ value: a.loginString, loginString: a.loginString }); },
+  '/passport/UserPswEdit': (q) => { const a = data.accounts.find((x) => x.loginString === q.LoginStr); if (!a) return fail('Please log in first'); if (a.password !== q.OldPassWord) return fail('The old password is wrong'); a.password = q.NewPassWord; return ok({ status: { success: true, message: 'Your password has been changed' } }); },
+  '/passport/UserNameEdit': (q) => { const a = data.accounts.find((x) => x.loginString === q.LoginStr); if (!a) return fail('Please log in first'); if (a.password !== q.PassWord) return fail('The password is wrong'); if (!q.NewUserName || data.accounts.some((x) => x.username === q.NewUserName)) return fail('This user name is taken'); a.username = q.NewUserName; a.loginString = 'LS' + Math.random().toString(36).slice(2); return ok({ status: { success: true, message: 'Your user name has been changed' }, loginString: a.loginString }); },
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };

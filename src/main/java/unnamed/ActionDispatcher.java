@@ -55,6 +55,13 @@ public final class ActionDispatcher {
 			break;
 		case 17004: // a complaint about an order
 			open(context, cn.zhui.client2370490.WeShopArgueActivity.class, item);
+		case 14001: // a product's detail: loaded first, then shown in BaseActivity
+			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
+			break;
+		case 16001:
+			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
+			pay.putExtra("ActionItem", item);
+			context.startActivity(pay);
 			break;
 		case 6001: // the source's images
 			open(context, ImageViewerActivity.class, item);
@@ -108,6 +115,12 @@ public final class ActionDispatcher {
 		LoadingDialog loading = LoadingDialog.create(activity);
 		loading.show();
 		new ActionResultThread(files, activity, item, suffix, innerInfo, loading).start();
+	}
+
+	/** Shares a text and a link through the apps that send text. */
+	public static void share(Activity activity, String text, String url) {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text + url);
+		activity.startActivity(Intent.createChooser(send, null));
 	}
 
 	/** Shows an error; from a worker thread it is posted to the main thread. */
