@@ -9,6 +9,7 @@ import cn.zhui.client2370490.R;
 import unnamed.FilterClickListener;
 import unnamed.FinishListener;
 import unnamed.FinishResultListener;
+import unnamed.HomeClickListener;
 import unnamed.ToUserClickListener;
 
 /**
@@ -26,7 +27,7 @@ public class WeShopFinishView extends LinearLayout {
 		result.setId(R.id.finish_result);
 		result.setText(activity.getIntent().getBooleanExtra("buyok", false) ? R.string.finish_paid : R.string.finish_unpaid);
 		addView(result);
-		addButton(R.id.finish_home, R.string.finish_home);//HOME
+		addButton(R.id.finish_home, R.string.finish_home).setOnClickListener(new HomeClickListener(this));
 		addButton(R.id.finish_to_user, R.string.finish_to_user).setOnClickListener(new ToUserClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
 		addButton(R.id.finish_orders, R.string.finish_orders).setOnClickListener(new FilterClickListener(this));
 		// The purchase is done once this shows; what it opens may report code 4 back.

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.R;
 import unnamed.ActionDispatcher;
+import unnamed.BackToMainClickListener;
 import unnamed.OrderActivityResultListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderListData;
@@ -45,7 +46,8 @@ public class WeShopMyOrderView extends LinearLayout {
 		setOrientation(VERTICAL);
 		Button back = new Button(activity);
 		back.setId(R.id.orders_back);
-		back.setText(R.string.back_main);//HOME
+		back.setText(R.string.back_main);
+		back.setOnClickListener(new BackToMainClickListener(this));
 		addView(back);
 		ListView list = new ListView(activity);
 		list.setId(R.id.orders_list);
