@@ -46,6 +46,20 @@ public class PayTest {
 	}
 
 	@Test
+	public void submittedOrderOpensThePayScreen() throws Exception {
+		new java.net.URL("http://127.0.0.1:18931/weshop/receiver/WsReceiverSave.aspx?name=Li&phone=138&cityId=11&regionId=111").openStream().close();
+		BaseActivity a = cn.zhui.client2370490.view.ShopTests.order("1401", 1);
+		cn.zhui.client2370490.view.WeShopOrderSubmitView v = cn.zhui.client2370490.view.ShopTests.find(a, cn.zhui.client2370490.view.WeShopOrderSubmitView.class);
+		TestServer.waitFor(() -> cn.zhui.client2370490.view.WeShopOrderSubmitView.b(v) != null);
+		v.getChildAt(10).performClick();
+		TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(a).getNextStartedActivity();
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(1025L, pay.getLongExtra("TID", 0));
+		assertTrue(TestServer.sent(), TestServer.sent().contains("\"ItemId\":\"1401\""));
+	}
+
+	@Test
 	public void unpaidShowsThePayersMessage() throws Exception {
 		WeShopPayActivity a = pay(1);
 		waitForMessage(a.getString(R.string.alpay_error_4000));

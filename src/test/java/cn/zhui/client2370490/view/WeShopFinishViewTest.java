@@ -39,5 +39,7 @@ public class WeShopFinishViewTest {
 		ActionItem orders = clickAndOpen(a, R.id.finish_orders);
 		assertEquals(232, orders.actionType);
 		assertEquals("FilterType=0", orders.params);
+		a.findViewById(R.id.finish_home).performClick();
+		assertEquals(cn.zhui.client2370490.main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 }
