@@ -65,8 +65,11 @@ public final class ActionDispatcher {
 			intent.putExtra("InnerItem", innerInfo);
 			if (!(context instanceof Activity)) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
+			} else {
+				// For a result: what the screen answers reaches the opener's ActivityResultListener.
+				((Activity) context).startActivityForResult(intent, 0);
 			}
-			context.startActivity(intent);
 		}
 	}
 

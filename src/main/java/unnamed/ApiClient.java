@@ -111,4 +111,20 @@ public final class ApiClient {
 		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/comment/Delete"), "ID=" + id
 				+ AppConfig.getCommonParams(context), null)).status;
 	}
+
+	/** A page of the user's conversations. */
+	public static MessageResult loadMessages(Context context, int pageSize, int page) throws IOException, JSONException {
+		return new MessageResult(HttpClient.get(context, pageUrl(context, "", "/message/List") + "&Page=" + page + "&PageSize=" + pageSize, 0, false, true));
+	}
+
+	/** The last messages of the conversation that the params name ("&ToUID=…"), with its senders. */
+	public static MessageResult loadMessages(Context context, String params, int pageSize) throws IOException, JSONException {
+		return new MessageResult(HttpClient.get(context, pageUrl(context, "", "/message/History") + params + "&Page=1&PageSize=" + pageSize, 0, false, true));
+	}
+
+	/** Sends a message in the conversation that the params name. */
+	public static ApiResult sendMessage(Context context, String params, String content) throws IOException, JSONException {
+		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/message/Send"), "Content=" + URLEncoder.encode(content, "UTF-8")
+				+ params + AppConfig.getCommonParams(context), null));
+	}
 }

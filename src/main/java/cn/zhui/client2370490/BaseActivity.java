@@ -22,6 +22,8 @@ import unnamed.WeiboDetail;
 import cn.zhui.client2370490.view.CommodityDetailPageView;
 import cn.zhui.client2370490.view.PersonDetailPageView;
 import cn.zhui.client2370490.view.WeShopCommentListView;
+import cn.zhui.client2370490.view.WeShopMessageHistroyListView;
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
 import cn.zhui.client2370490.view.WeiboDetailPageView;
 
 /**
@@ -127,6 +129,10 @@ public class BaseActivity extends Activity {
 			return new CommodityDetailPageView(this, item);
 		case 13004:
 			return new WeShopCommentListView(this, item);
+		case 18001:
+			return new WeShopMessageLastListView(this);
+		case 240:
+			return new WeShopMessageHistroyListView(this, item);
 		case 200003:
 			return new cn.zhui.client2370490.view.WeShopFinishView(this);
 		default:
