@@ -57,6 +57,32 @@ const routes = {
   '/message/List': (q) => { const size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(data.conversations.length / size)), messages: data.conversations.slice((page - 1) * size, page * size) }); },
   '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },
   '/message/Send': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); if (!(q.Content || '').trim()) return fail('The message is empty'); const list = data.chats[uid] = data.chats[uid] || [], time = new Date().toISOString().slice(0, 19).replace('T', ' '); list.push({ id: Math.max(0, ...Object.values(data.chats).flat().map((m) => m.id)) + 1, self: true, content: q.Content, time: time }); Object.assign(c, { content: q.Content, time: time }); data.conversations.splice(data.conversations.indexOf(c), 1); data.conversations.unshift(c); return ok({ status: { success: true, message: 'Sent' } }); },
+  // Shop (issue 14): product detail with recent views, cart, phone-code login.
+  '/weshop/item/WsItemDetails': (q) => {
+    const p = data.weshopProducts[q.itemId];
+    if (!p) return fail('No such product: ' + q.itemId);
+    const summary = (id) => ({ title: data.weshopProducts[id].title, imageUrl: data.weshopProducts[id].imageUrls[0], price: data.weshopProducts[id].price,
+      action: { actionType: 14001, sourceId: id, title: data.weshopProducts[id].title } });
+    const recent = (data.weshopRecent = (data.weshopRecent || []).filter((id) => id !== q.itemId));
+    const answer = ok({ product: { id: Number(q.itemId), title: p.title, price: { value: p.price, currencySymbol: p.currencySymbol }, stock: p.stock,
+      imageUrls: p.imageUrls, recentItems: recent.map(summary) }, shop: { id: p.shopId, name: data.weshopShops[p.shopId].name },
+      recommendItems: p.recommend.map(summary), commentInfo: { latestComments: [] }, pictures: p.pictures });
+    recent.unshift(q.itemId);
+    return answer;
+  },
+  '/weshop/cart/WsCartList': () => ok({ shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
+    items: c.items.map((i) => ({ title: data.weshopProducts[i.productId].title, imageUrl: data.weshopProducts[i.productId].imageUrls[0],
+      price: data.weshopProducts[i.productId].price, stock: data.weshopProducts[i.productId].stock, quantity: i.quantity })) })) }),
+  '/weshop/login/WsUserLoginSendPhoneCode': (q) => {
+    if (!/^\d{11}$/.test(q.phone || '')) return { StatusInfo: { success: false, message: 'Not a phone number: ' + q.phone } };
+    (data.weshopSentCodes = data.weshopSentCodes || {})[q.phone] = data.weshopPhoneCodes.shift();
+    return { StatusInfo: { success: true, message: 'The code was sent' } };
+  },
+  '/weshop/login/WsUserLoginByPhone': (q) => {
+    if (!q.code || (data.weshopSentCodes || {})[q.phone] !== q.code) return fail('Wrong code');
+    delete data.weshopSentCodes[q.phone];
+    return { status: { success: true, message: 'Logged in' }, userInfo: { phone: q.phone, nick: 'User ' + q.phone.slice(-4) } };
+  },
   // Detail pages and comments (issue 13): a weibo with its replies, person and commodity pages, comments 20 a page.
   '/weibo/Detail': (q) => { const w = data.weibos[q.WeiboID]; return w ? ok({ item: Object.assign({}, w, { content: '<h1>' + w.title + '</h1>' + w.content + w.replies.map((r) => '<p>' + r.content + ' <a href="reply:' + r.id + '">Reply</a></p>').join('') }) }) : fail('No such weibo: ' + q.WeiboID); },
   '/weibo/Reply': (q) => { const w = data.weibos[q.TargetID] || Object.values(data.weibos).find((x) => x.replies.some((r) => r.id == q.TargetID)); if (!w) return fail('No such weibo or reply: ' + q.TargetID); if (!(q.Content || '').trim()) return fail('The reply is empty'); w.replies.push({ id: w.weiboId * 1000 + w.replies.length + 1, content: q.Content }); return ok({ status: { success: true, message: 'Reply sent' } }); },
