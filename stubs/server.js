@@ -57,6 +57,68 @@ const routes = {
   '/message/List': (q) => { const size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(data.conversations.length / size)), messages: data.conversations.slice((page - 1) * size, page * size) }); },
   '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },
   '/message/Send': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); if (!(q.Content || '').trim()) return fail('The message is empty'); const list = data.chats[uid] = data.chats[uid] || [], time = new Date().toISOString().slice(0, 19).replace('T', ' '); list.push({ id: Math.max(0, ...Object.values(data.chats).flat().map((m) => m.id)) + 1, self: true, content: q.Content, time: time }); Object.assign(c, { content: q.Content, time: time }); data.conversations.splice(data.conversations.indexOf(c), 1); data.conversations.unshift(c); return ok({ status: { success: true, message: 'Sent' } }); },
+  // Shop orders (issues 16, 17): a submitted order is unpaid (state 0), then paid (1), then received (2).
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: Math.max(...data.orders.map((x) => x.tid)) + 1, title: ((data.weshopProducts || {})[q.ItemId] || {}).title || 'Item ' + q.ItemId, price: +((data.weshopProducts || {})[q.ItemId] || {}).price || 0, count: +q.BuyCount, skuId: +q.SkuId, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, state: 0 }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); }, // cash on delivery: nothing to pay now
+  '/weshop/order/WsOrderPay': (q) => { const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
+  '/pay/PayGet': (q) => { const o = order(q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
+  // My orders, newest first, Count a page; Op=confirm with TID confirms receipt first. FilterType 1-3: orders in state FilterType-1.
+  '/weshop/order/WsMyOrders': (q) => {
+    if (q.Op === 'confirm' && order(q.TID)) order(q.TID).state = 2;
+    const all = data.orders.filter((o) => !(+q.FilterType) || o.state === q.FilterType - 1).reverse(), n = +q.Count || 20;
+    return ok({ pageCount: Math.ceil(all.length / n), orders: all.slice((q.Page - 1) * n, q.Page * n).map(orderJson) });
+  },
+  '/weshop/order/WsOrderDetail': (q) => { const o = order(q.TID); return o ? ok({ order: orderJson(o), receiver: data.receiver, summary: { message: o.count + ' items', cost: '¥' + (o.price * o.count).toFixed(2) } }) : fail('No such order: ' + q.TID); },
+  '/weshop/order/WsLogisticCompany': (q) => ({ status: { success: true, message: '', actions: [{ title: 'SF Express', actionParam: 'Company=sf&TID=' + q.TID }, { title: 'EMS', actionParam: 'Company=ems&TID=' + q.TID }] } }),
+  '/weshop/order/WsLogistic': (q) => {
+    const t = (h) => { const d = new Date(Date.now() - h * 3600000), p = (n) => String(n).padStart(2, '0'); return d.getFullYear() + '-' + p(d.getMonth() + 1) + '-' + p(d.getDate()) + ' ' + p(d.getHours()) + ':' + p(d.getMinutes()) + ':' + p(d.getSeconds()); };
+    return data.logistics[q.Company] ? ok({ entries: data.logistics[q.Company].map((e) => ({ time: t(e.hoursAgo), text: e.text })) }) : fail('No tracking from this company yet');
+  },
+  '/weshop/order/WsOrderArgue': (q) => { if (!q.msg) return { StatusInfo: { success: false, message: 'Say what went wrong' } }; (order(q.TID) || {}).argue = q.msg; return { StatusInfo: { success: true, message: '' } }; },
+  // Content pages and sharing (issue 8): an article's pages (complete on its last), its original page, a share (answered with a form).
+  '/content/Show': (q) => { const c = data.contents[q.SourceID], p = +q.Page || 1; return c ? { status: { success: true, message: '', actions: c.actions, complete: p >= c.pages.length }, title: c.title, url: c.url, html: c.pages[p - 1] || '' } : fail('No such article: ' + q.SourceID); },
+  '/article': (q) => '<html><body><h1>Original page ' + q.SourceID + '</h1></body></html>',
+  '/content/share2aiidnew': (q) => q.title ? data.shareForm : fail('Nothing to share'),
+  // Shop (issue 15): order info, order cart and its freight, receiver addresses, the city tree.
+  '/weshop/order/WsOrderInfo': (q) => {
+    const p = data.weshopProducts[q.ItemId];
+    if (!p) return fail('No such product: ' + q.ItemId);
+    const address = data.weshopReceivers[0], money = (amount) => ({ amount: amount, symbol: p.currencySymbol });
+    return ok({ discountInfo: +q.BuyCount >= 2 ? { count: 1, discount: money('5.00') } : { count: 0 },
+      freightInfo: address && data.weshopFreight[address.cityId] ? { freight: money(data.weshopFreight[address.cityId]) } : {},
+      address: address, hasAddress: !!address, action: { actionType: 14001, sourceId: q.ItemId, title: p.title },
+      orderIdentity: 'OI-' + q.ItemId + '-' + q.BuyCount, deliver: 'express', sellers: [data.weshopShops[p.shopId].seller] });
+  },
+  '/weshop/order/WsOrderCartList': (q) => q.cartId !== data.weshopCartId ? fail('No such cart: ' + q.cartId) : ok({ currencySymbol: '¥',
+    shops: data.weshopCart.map((c) => ({ id: +c.shopId, name: data.weshopShops[c.shopId].name, note: data.weshopShops[c.shopId].note || '',
+      items: c.items.map((i) => ({ cartItemId: i.cartItemId, title: data.weshopProducts[i.productId].title, price: data.weshopProducts[i.productId].price, quantity: i.quantity })) })) }),
+  '/weshop/order/WsOrderCartYunfeiCalculator': (q) => ok({ items: data.weshopCart.map((c) => ({ itemId: +c.shopId,
+    fee: data.weshopFreight[q.cityId] ? { code: 1, message: 'Freight', feeDetail: { amount: data.weshopFreight[q.cityId], symbol: '¥' } } : { code: 0, message: 'No delivery to this city' } })) }),
+  '/weshop/receiver/WsReceiverList': () => ok({ addresses: data.weshopReceivers.map((a, i) => Object.assign({ isDefault: i === 0 }, a)) }),
+  '/weshop/receiver/WsReceiverSave': (q) => {
+    if (!q.name || !q.phone || !+q.regionId) return fail('Fill in the receiver, the phone and the region');
+    const a = { id: +q.id || 1 + Math.max(0, ...data.weshopReceivers.map((x) => x.id)), name: q.name, phone: q.phone, postcode: q.postcode || '',
+      area: q.area, street: q.street || '', cityId: +q.cityId, regionId: +q.regionId };
+    const i = data.weshopReceivers.findIndex((x) => x.id === a.id);
+    if (i >= 0) data.weshopReceivers[i] = a; else data.weshopReceivers.unshift(a);
+    return ok({ address: a });
+  },
+  '/weshop/city/WsCityList': (q) => data.weshopCities[q.ParentId] ? ok({ cities: data.weshopCities[q.ParentId] }) : fail('No such region: ' + q.ParentId),
+  // Action forms (issue 7): the form that an action names.
+  '/action/Form': (q) => data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
+  // Update check: offers data.update while the app's version (current) is older; its download makes it current.
+  '/utility/Update': (q, req) => { const u = data.update; return u.version !== u.current ? ok({ version: u.version, size: u.size, downloadUrl: 'http://' + req.headers.host + '/download/Update.aspx' }) : fail('You have the newest version'); },
+  '/download/Update': () => { data.update.current = data.update.version; return 'client ' + data.update.version; },
+  // New content (data.newContent) after LastID: the http check counts it, the socket push says a line.
+  '/content/NewCheck': (q) => { const n = data.newContent.filter((c) => c.id > Number(q.LastID || 0)), c = n[n.length - 1] || {}; return ok({ newCount: n.length, lastId: String(c.id || q.LastID || 0), content: c.content || '', zhuiType: c.zhuiType || 0, zhuiId: c.zhuiId || 0 }); },
+  '/push/Listen': (q) => data.newContent.some((c) => c.id > Number(q.LastID || 0)) ? 'new\n' : '',
+  // The home page (main); the automatic registration makes an account and hands out its login string.
+  '/content/Home': () => data.home,
+  '/passport/UserRegAuto': (q) => {
+    const accounts = data.accounts = data.accounts || [];
+    const n = accounts.length + 1, account = { username: 'auto' + n, password: 'pw' + n, loginString: 'LS-auto' + n };
+    accounts.push(account);
+    return ok(account);
+  },
   // Shop (issue 14): product detail with recent views, cart, phone-code login.
   '/weshop/item/WsItemDetails': (q) => {
     const p = data.weshopProducts[q.itemId];
@@ -66,11 +128,12 @@ const routes = {
     const recent = (data.weshopRecent = (data.weshopRecent || []).filter((id) => id !== q.itemId));
     const answer = ok({ product: { id: Number(q.itemId), title: p.title, price: { value: p.price, currencySymbol: p.currencySymbol }, stock: p.stock,
       imageUrls: p.imageUrls, recentItems: recent.map(summary) }, shop: { id: p.shopId, name: data.weshopShops[p.shopId].name },
-      recommendItems: p.recommend.map(summary), commentInfo: { latestComments: [] }, pictures: p.pictures });
+      recommendItems: p.recommend.map(summary), pictures: p.pictures, commentInfo: { latestComments: (data.comments[q.itemId] || []).slice(0, 3),
+        moreAction: { actionType: 13004, title: 'Comments', query: 'Type=product&RelatedID=' + q.itemId + '&CommentID=0' } } });
     recent.unshift(q.itemId);
     return answer;
   },
-  '/weshop/cart/WsCartList': () => ok({ shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
+  '/weshop/cart/WsCartList': () => ok({ cartId: data.weshopCartId, shops: data.weshopCart.map((c) => ({ name: data.weshopShops[c.shopId].name,
     items: c.items.map((i) => ({ title: data.weshopProducts[i.productId].title, imageUrl: data.weshopProducts[i.productId].imageUrls[0],
       price: data.weshopProducts[i.productId].price, stock: data.weshopProducts[i.productId].stock, quantity: i.quantity })) })) }),
   '/weshop/login/WsUserLoginSendPhoneCode': (q) => {
@@ -91,10 +154,6 @@ const routes = {
   '/comment/List': (q) => { const all = data.comments[q.RelatedID] || [], size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), items: all.slice((page - 1) * size, page * size).map((c) => Object.assign({ actionEnabled: c.owner === (q.LoginStr || '') }, c)) }); },
   '/comment/Post': (q) => { if (!(q.Content || '').trim()) return fail('The comment is empty'); const list = data.comments[q.RelatedID] = data.comments[q.RelatedID] || []; const c = { id: Math.max(0, ...Object.values(data.comments).flat().map((x) => x.id)) + 1, userId: 0, owner: q.LoginStr || '', avatarUrl: '/img/avatar/me.png', userName: 'Me', gender: 0, time: 'Just now', location: '', images: [], content: q.Content, replyId: +q.ReplyID }; list.unshift(c); return ok({ status: { success: true, message: 'Comment posted' }, comment: Object.assign({ actionEnabled: true }, c) }); },
   '/comment/Delete': (q) => { for (const list of Object.values(data.comments)) { const i = list.findIndex((c) => c.id == q.ID); if (i < 0) continue; if (list[i].owner !== (q.LoginStr || '')) return fail('Only your own comment can be deleted'); list.splice(i, 1); return ok({ status: { success: true, message: 'Comment deleted' } }); } return fail('No such comment: ' + q.ID); },
-  // Shop orders (issues 16, 17): a submitted order is unpaid; the pay data names its pay order.
-  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: 1001 + data.orders.length, itemId: +q.ItemId, skuId: +q.SkuId, count: +q.BuyCount, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, paid: false }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
-  '/weshop/order/WsOrderPay': (q) => { const o = data.orders.find((x) => x.tid === +q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
-  '/pay/PayGet': (q) => { const o = data.orders.find((x) => x.tid === +q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
   // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
   '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
   '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },
@@ -107,6 +166,14 @@ const routes = {
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };
+
+function order(tid) { return data.orders.find((o) => o.tid === +tid); }
+// An order as the client reads it (WeShopOrder): its row and the actions its state offers.
+function orderJson(o) {
+  const act = (actionType, title, more) => Object.assign({ actionType, title, sourceId: String(o.tid), params: 'TID=' + o.tid }, more || {});
+  const actions = [[act(244, 'Pay'), act(17004, 'Complain')], [act(17002, 'Logistics'), act(235, 'Confirm receipt', { params: 'TID=' + o.tid + '&Op=confirm' })], [act(17003, 'Evaluate'), act(17004, 'Complain')]][o.state];
+  return { tid: o.tid, actions, items: [{ goods: String(o.tid), title: o.title, subtitle: 'Order ' + o.tid, remark: o.comment || '', price: o.price, count: o.count, imageUrl: '/img/order' + o.tid + '.png', action: act(17001, 'Order ' + o.tid), actions }] };
+}
 
 const server = http.createServer((req, res) => {
   const chunks = [];

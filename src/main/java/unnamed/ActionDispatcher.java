@@ -43,6 +43,19 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 16001: // the pay options of a pay action
+			open(context, cn.zhui.client2370490.PaylistActivity.class, item);
+			break;
+		case 244:
+			// An order's payment: a paid order is reported back (60235) to the orders screen.
+			Intent order = new Intent(context, cn.zhui.client2370490.WeShopPayActivity.class);
+			order.putExtra("TID", Long.parseLong(item.sourceId));
+			order.putExtra("PayMode", 60235);
+			((Activity) context).startActivityForResult(order, 60234);
+			break;
+		case 17004: // a complaint about an order
+			open(context, cn.zhui.client2370490.WeShopArgueActivity.class, item);
+			break;
 		case 14001: // a product's detail: loaded first, then shown in BaseActivity
 			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
 			break;
@@ -106,6 +119,12 @@ public final class ActionDispatcher {
 		LoadingDialog loading = LoadingDialog.create(activity);
 		loading.show();
 		new ActionResultThread(files, activity, item, suffix, innerInfo, loading).start();
+	}
+
+	/** Shares a text and a link through the apps that send text. */
+	public static void share(Activity activity, String text, String url) {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text + url);
+		activity.startActivity(Intent.createChooser(send, null));
 	}
 
 	/** Shows an error; from a worker thread it is posted to the main thread. */

@@ -39,6 +39,18 @@ public final class ApiClient {
 		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
 
+	/** A page of my orders: count orders of the page (from 1), with the screen's params. */
+	public static OrderListData loadMyOrders(Context context, String params, int count, int page) throws Exception {
+		return new OrderListData(HttpClient.get(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsMyOrders."
+				+ AppConfig.pageExtension + "?Count=" + count + "&Page=" + page + "&" + params + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The tracking of a parcel by the company that the query names. */
+	public static ApiResponse queryLogistics(Context context, String query) throws Exception {
+		return new ApiResponse(HttpClient.get(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsLogistic."
+				+ AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** The address of an image, asking the server for that size (0: as it is). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		if (url == null || url.length() == 0) {
@@ -126,5 +138,20 @@ public final class ApiClient {
 	public static ApiResult sendMessage(Context context, String params, String content) throws IOException, JSONException {
 		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/message/Send"), "Content=" + URLEncoder.encode(content, "UTF-8")
 				+ params + AppConfig.getCommonParams(context), null));
+	/** The order info of a product to buy: discount and freight for the quantity, receiver, sellers. */
+	public static OrderSubmitResult getOrderInfo(Context context, long shopId, int quantity, long specId, long productId)
+			throws IOException, JSONException {
+		return new OrderSubmitResult(HttpClient.get(context, pageUrl(context, "", "/weshop/order/WsOrderInfo") + "&ShopId=" + shopId
+				+ "&BuyCount=" + quantity + "&SkuId=" + specId + "&ItemId=" + productId, 0, true, false));
+	}
+
+	/** The user's saved receiver addresses. */
+	public static ReceiverAddressList getReceiverAddresses(Context context) throws IOException, JSONException {
+		return new ReceiverAddressList(HttpClient.get(context, pageUrl(context, "", "/weshop/receiver/WsReceiverList"), 0, true, false));
+	}
+
+	/** The cities under a city of the tree; under 0, the provinces. */
+	public static CityListInfo getCityList(Context context, int parentId) throws IOException, JSONException {
+		return new CityListInfo(HttpClient.get(context, pageUrl(context, "", "/weshop/city/WsCityList") + "&ParentId=" + parentId, 0, true, false));
 	}
 }

@@ -11,12 +11,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2370490.view.ActionView;
+import cn.zhui.client2370490.view.ContentShowView;
+import unnamed.ActionDispatcher;
 import java.util.ArrayList;
 
 import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.WeShopOrderCartView;
+import cn.zhui.client2370490.view.WeShopOrderSubmitView;
+import cn.zhui.client2370490.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2370490.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
@@ -53,6 +60,9 @@ public class BaseActivity extends Activity {
 	/** Loads the screen's page again: the "Refresh" menu item shows when a screen sets it. */
 	public LoadCallback reloadCallback;
 
+	/** The screen built for the item. */
+	protected View screen;
+
 	/** The header: the screen's title above a divider. */
 	protected ProgressHeaderLayout header;
 
@@ -74,7 +84,7 @@ public class BaseActivity extends Activity {
 		screenHeight = metrics.heightPixels;
 		currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (getClass() == BaseActivity.class) {
-			View screen = currentAction == null ? null : buildScreen(currentAction);
+			screen = currentAction == null ? null : buildScreen(currentAction);
 			if (screen == null) {
 				finish();
 				return;
@@ -101,6 +111,9 @@ public class BaseActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (reloadCallback != null) {
 			menu.add(0, R.id.menu_refresh, 0, R.string.refresh);
+		}
+		if (screen instanceof ContentShowView) {
+			((ContentShowView) screen).onCreateOptionsMenu(menu);
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -131,6 +144,10 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case 3: // a server form
+			return new ActionView(this);
+		case ContentShowView.TYPE:
+			return new ContentShowView(this);
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
@@ -143,6 +160,17 @@ public class BaseActivity extends Activity {
 			return new WeShopCartView(this, item);
 		case WeShopLoginView.TYPE:
 			return new WeShopLoginView(this, item);
+		case WeShopSelectCityView.TYPE:
+		case 200005:
+			return new WeShopSelectCityView(this, item);
+		case 210:
+		case 211:
+		case 200004:
+			return new WeShopReceiverAddressMgtView(this, item);
+		case WeShopOrderSubmitView.TYPE:
+			return new WeShopOrderSubmitView(this, item);
+		case WeShopOrderCartView.TYPE:
+			return new WeShopOrderCartView(this, item);
 		case 13001:
 			return new WeiboDetailPageView(this, item);
 		case 13002:
@@ -157,9 +185,21 @@ public class BaseActivity extends Activity {
 			return new WeShopMessageHistroyListView(this, item);
 		case 200003:
 			return new cn.zhui.client2370490.view.WeShopFinishView(this);
+		case 232:
+		case 235:
+			return new cn.zhui.client2370490.view.WeShopMyOrderView(this);
+		case 17001:
+			return new cn.zhui.client2370490.view.WeShopOrderDetailPage(this);
+		case 17002:
+			return new cn.zhui.client2370490.view.WeShopLogisticView(this);
 		default:
 			return null;
 		}
+	}
+
+	/** Calls the item's action (ActionDispatcher.runAction) with the extra query, when given. */
+	public void runAction(ActionItem item, String suffix) {
+		ActionDispatcher.runAction(this, item, suffix == null ? "" : suffix, null, null);
 	}
 
 	public static void moveBy(BaseActivity activity, int distance) {
