@@ -59,11 +59,6 @@ public final class ActionDispatcher {
 		case 14001: // a product's detail: loaded first, then shown in BaseActivity
 			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
 			break;
-		case 16001:
-			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
-			pay.putExtra("ActionItem", item);
-			context.startActivity(pay);
-			break;
 		case 6001: // the source's images
 			open(context, ImageViewerActivity.class, item);
 			break;

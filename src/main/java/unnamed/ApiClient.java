@@ -138,6 +138,8 @@ public final class ApiClient {
 	public static ApiResult sendMessage(Context context, String params, String content) throws IOException, JSONException {
 		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/message/Send"), "Content=" + URLEncoder.encode(content, "UTF-8")
 				+ params + AppConfig.getCommonParams(context), null));
+	}
+
 	/** The order info of a product to buy: discount and freight for the quantity, receiver, sellers. */
 	public static OrderSubmitResult getOrderInfo(Context context, long shopId, int quantity, long specId, long productId)
 			throws IOException, JSONException {
