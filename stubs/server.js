@@ -73,6 +73,9 @@ const routes = {
     const t = (h) => { const d = new Date(Date.now() - h * 3600000), p = (n) => String(n).padStart(2, '0'); return d.getFullYear() + '-' + p(d.getMonth() + 1) + '-' + p(d.getDate()) + ' ' + p(d.getHours()) + ':' + p(d.getMinutes()) + ':' + p(d.getSeconds()); };
     return data.logistics[q.Company] ? ok({ entries: data.logistics[q.Company].map((e) => ({ time: t(e.hoursAgo), text: e.text })) }) : fail('No tracking from this company yet');
   },
+  // An evaluation's photo (a multipart file, its field the photo's key), then the evaluation with the photos' ids.
+  '/api/PicUpload': (q) => { const f = Object.values(q).find((v) => v && v.file); if (!f || !f.size) return fail('No picture'); data.pics = data.pics || []; data.pics.push(f); return ok({ picId: 'pic' + data.pics.length }); },
+  '/weshop/order/WsOrderEvaluate': (q) => { if (!(q.content || '').trim()) return fail('Say how the order was'); const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.evaluation = { content: q.content, pics: q.pics }; return ok(); },
   '/weshop/order/WsOrderArgue': (q) => { if (!q.msg) return { StatusInfo: { success: false, message: 'Say what went wrong' } }; (order(q.TID) || {}).argue = q.msg; return { StatusInfo: { success: true, message: '' } }; },
   // Content pages and sharing (issue 8): an article's pages (complete on its last), its original page, a share (answered with a form).
   '/content/Show': (q) => { const c = data.contents[q.SourceID], p = +q.Page || 1; return c ? { status: { success: true, message: '', actions: c.actions, complete: p >= c.pages.length }, title: c.title, url: c.url, html: c.pages[p - 1] || '' } : fail('No such article: ' + q.SourceID); },

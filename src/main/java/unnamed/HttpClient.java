@@ -65,6 +65,46 @@ public final class HttpClient {
 		return new String(read(c), "UTF-8");
 	}
 
+	/**
+	 * POSTs a multipart form with the files, setting the item's percent as the body goes out and
+	 * telling the adapter on the handler's thread; returns the body of the answer.
+	 */
+	public static String uploadFiles(Context context, String url, String postData, UploadFile[] files, android.os.Handler handler,
+			final android.widget.BaseAdapter adapter, EvaluationItem item) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (String pair : postData.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				part(body, "Content-Disposition: form-data; name=\"" + pair.substring(0, eq) + "\"",
+						java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8").getBytes("UTF-8"));
+			}
+		}
+		for (UploadFile f : files) {
+			part(body, "Content-Disposition: form-data; name=\"" + f.field + "\"; filename=\"" + f.fileName
+					+ "\"\r\nContent-Type: " + f.contentType, f.data == null ? new byte[0] : f.data);
+		}
+		body.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection c = open(url, DEFAULT_TIMEOUT);
+		c.setDoOutput(true);
+		c.setFixedLengthStreamingMode(data.length);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+		OutputStream o = c.getOutputStream();
+		for (int done = 0; done < data.length;) {
+			int n = Math.min(4096, data.length - done);
+			o.write(data, done, n);
+			done += n;
+			item.percent = (int) (99L * done / data.length);
+			handler.post(new Runnable() {
+				public void run() {
+					adapter.notifyDataSetChanged();
+				}
+			});
+		}
+		o.close();
+		return new String(read(c), "UTF-8");
+	}
+
 	/** Downloads an image. */
 	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
 		byte[] data = read(open(url, DEFAULT_TIMEOUT));

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 
 /** Image sizes: dp to pixels, and the width to ask the server for. */
 public final class ImageCompressor {
@@ -17,5 +20,16 @@ public final class ImageCompressor {
 	 */
 	public static int fitWidth(int maxWidth, int width, boolean keepSmaller) {
 		return width > 0 && width < maxWidth && keepSmaller ? width : maxWidth;
+	}
+
+	/** A photo as JPEG bytes to upload; unless fullSize, its longer side is cut to 1024 pixels. */
+	public static byte[] compress(Bitmap bitmap, boolean fullSize) {
+		int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+		if (!fullSize && longer > 1024) {
+			bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 1024 / longer, bitmap.getHeight() * 1024 / longer, true);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		return out.toByteArray();
 	}
 }

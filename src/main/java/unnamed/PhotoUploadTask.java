@@ -60,7 +60,7 @@ public final class PhotoUploadTask
             file = new UploadFile("Camera.jpg", abyte0, (new StringBuilder()).append("").append(WeShopEvaluationView.getAdapter(view).getEvaluation(position).imageId).toString(), "image/jpeg");
             // The handler, adapter and item are passed to uploadFiles together with the single
             // file.
-            result = new UploadResult(HttpClient.uploadFiles(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append("http://www.uploadserver.example/api/PicUpload.").append(AppConfig.pageExtension).toString(), (new StringBuilder()).append("itemId=0").append("&picType=2").append(AppConfig.getCommonParams(WeShopEvaluationView.getActivity(view))).toString(), new UploadFile[] {
+            result = new UploadResult(HttpClient.uploadFiles(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(AppConfig.getBaseUrl(WeShopEvaluationView.getActivity(view), "")).append("/api/PicUpload.").append(AppConfig.pageExtension).toString(), (new StringBuilder()).append("itemId=0").append("&picType=2").append(AppConfig.getCommonParams(WeShopEvaluationView.getActivity(view))).toString(), new UploadFile[] {
                 file
             }, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view), WeShopEvaluationView.getAdapter(view).getEvaluation(position)));
             return result;

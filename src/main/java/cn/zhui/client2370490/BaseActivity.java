@@ -192,6 +192,8 @@ public class BaseActivity extends Activity {
 			return new cn.zhui.client2370490.view.WeShopOrderDetailPage(this);
 		case 17002:
 			return new cn.zhui.client2370490.view.WeShopLogisticView(this);
+		case 17003:
+			return new cn.zhui.client2370490.view.WeShopEvaluationView(this);
 		default:
 			return null;
 		}

@@ -61,6 +61,8 @@ public class OrdersTest {
 		ActionItem confirm = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(235, confirm.actionType);
 		assertEquals("TID=1022&Op=confirm&FilterType=0", confirm.params);
+		a.findViewById(R.id.orders_back).performClick();
+		assertEquals(cn.zhui.client2370490.main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

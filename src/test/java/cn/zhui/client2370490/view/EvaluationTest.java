@@ -1,0 +1,90 @@
+package cn.zhui.client2370490.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.R;
+import cn.zhui.client2370490.TestServer;
+import unnamed.ActionItem;
+import unnamed.UploadResult;
+
+/** Evaluating order 1002: photos picked upload with their progress, a failed one offers retry, then the text is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationTest {
+	private BaseActivity a;
+	private WeShopEvaluationView v;
+	private GridView grid;
+
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+		a = OrdersTest.open(17003, "", "1002");
+		grid = a.findViewById(R.id.evaluation_photos);
+		v = (WeShopEvaluationView) grid.getParent();
+	}
+
+	/** Picks a photo through the add tile, as the picker (type 200007) answers. */
+	private void pick(int count) throws Exception {
+		grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.add_pic).performClick();
+		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionType);
+		ArrayList<Uri> pics = new ArrayList<Uri>();
+		for (int i = 0; i < count; i++) {
+			File f = new File(a.getCacheDir(), "photo" + i + ".png");
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			pics.add(Uri.fromFile(f));
+		}
+		shadowOf(a).receiveResult(picker, 1, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
+	}
+
+	private boolean uploaded(int n) {
+		int ok = 0;
+		for (Object r : WeShopEvaluationView.getUploadResults(v)) {
+			ok += r != null && ((UploadResult) r).status.success ? 1 : 0;
+		}
+		return ok == n;
+	}
+
+	@Test
+	public void photosUploadAndTheEvaluationIsSent() throws Exception {
+		pick(1);
+		TestServer.waitFor(() -> uploaded(1));
+		assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.percent_text).getVisibility());
+		((EditText) a.findViewById(R.id.evaluation_text)).setText("Nice cup");
+		a.findViewById(R.id.evaluation_send).performClick();
+		TestServer.waitFor(() -> a.isFinishing());
+		assertTrue(TestServer.sent(), TestServer.sent().contains("\"TID\":\"1002\",\"content\":\"Nice cup\",\"pics\":\"pic1\""));
+	}
+
+	@Test
+	public void aFailedUploadOffersRetry() throws Exception {
+		TestServer.stop();
+		pick(1);
+		TestServer.waitFor(() -> WeShopEvaluationView.getAdapter(v).getEvaluation(0).uploadFailed == 1);
+		View retry = grid.getAdapter().getView(0, null, grid).findViewById(R.id.select);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		TestServer.start();
+		retry.performClick();
+		TestServer.waitFor(() -> uploaded(1));
+	}
+}
