@@ -58,7 +58,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private final TextView receiverPhoneView;
 	private final TextView receiverAddressView;
 	private final TextView noReceiverView;
-	private final TextView orderInfoView;
 	private final TextView quantityView;
 	private final TextView discountView;
 	private final TextView freightView;
@@ -99,7 +98,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		addView(receiverLayout);
 		noReceiverView = text(this, activity.getString(R.string.order_add_receiver));
 		noReceiverView.setOnClickListener(receiverClick);
-		orderInfoView = text(this, detail.shop.name);
+		TextView orderInfoView = text(this, detail.shop.name);
 		orderInfoView.setOnClickListener(new OrderInfoClickListener(this));
 		text(this, product.title);
 		text(this, product.price.currencySymbol + product.price.value);
