@@ -64,7 +64,7 @@ public final class ShopTests {
 		BaseActivity detail = open(shadowOf(host).getNextStartedActivity());
 		WeShopDetailPageView view = find(detail, WeShopDetailPageView.class);
 		WeShopDetailPageView.getQuantityPicker(view).setCount(quantity);
-		((LinearLayout) ((LinearLayout) view.getChildAt(0)).getChildAt(4)).getChildAt(1).performClick();
+		((LinearLayout) ((LinearLayout) view.getChildAt(0)).getChildAt(4)).getChildAt(2).performClick();
 		return open(shadowOf(detail).getNextStartedActivity());
 	}
 

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.R;
+import cn.zhui.client2370490.ShareActivity;
 import cn.zhui.client2370490.TestServer;
 import cn.zhui.client2370490.component.MyRange;
 import unnamed.ActionDispatcher;
@@ -75,6 +76,12 @@ public class WeShopDetailPageViewTest {
 		Intent pictures = shadowOf(activity).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
 		assertEquals(3, ((ArrayList) pictures.getSerializableExtra("Pictures")).size());
+
+		((LinearLayout) page.getChildAt(4)).getChildAt(1).performClick();
+		Intent share = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Tea cup", share.getStringExtra("Title"));
+		assertEquals("/img/p1401a.png", share.getStringExtra("ImageURL"));
 	}
 
 	@Test
