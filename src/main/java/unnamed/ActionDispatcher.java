@@ -43,13 +43,21 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 16001: // the pay options of a pay action
+			open(context, cn.zhui.client2370490.PaylistActivity.class, item);
+			break;
+		case 244:
+			// An order's payment: a paid order is reported back (60235) to the orders screen.
+			Intent order = new Intent(context, cn.zhui.client2370490.WeShopPayActivity.class);
+			order.putExtra("TID", Long.parseLong(item.sourceId));
+			order.putExtra("PayMode", 60235);
+			((Activity) context).startActivityForResult(order, 60234);
+			break;
+		case 17004: // a complaint about an order
+			open(context, cn.zhui.client2370490.WeShopArgueActivity.class, item);
+			break;
 		case 14001: // a product's detail: loaded first, then shown in BaseActivity
 			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
-			break;
-		case 16001:
-			Intent pay = new Intent(context, cn.zhui.client2370490.PaylistActivity.class);
-			pay.putExtra("ActionItem", item);
-			context.startActivity(pay);
 			break;
 		case 6001: // the source's images
 			open(context, ImageViewerActivity.class, item);
@@ -69,8 +77,11 @@ public final class ActionDispatcher {
 			intent.putExtra("InnerItem", innerInfo);
 			if (!(context instanceof Activity)) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
+			} else {
+				// For a result: what the screen answers reaches the opener's ActivityResultListener.
+				((Activity) context).startActivityForResult(intent, 0);
 			}
-			context.startActivity(intent);
 		}
 	}
 

@@ -39,6 +39,18 @@ public final class ApiClient {
 		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
 
+	/** A page of my orders: count orders of the page (from 1), with the screen's params. */
+	public static OrderListData loadMyOrders(Context context, String params, int count, int page) throws Exception {
+		return new OrderListData(HttpClient.get(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsMyOrders."
+				+ AppConfig.pageExtension + "?Count=" + count + "&Page=" + page + "&" + params + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The tracking of a parcel by the company that the query names. */
+	public static ApiResponse queryLogistics(Context context, String query) throws Exception {
+		return new ApiResponse(HttpClient.get(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsLogistic."
+				+ AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
 	/** The address of an image, asking the server for that size (0: as it is). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		if (url == null || url.length() == 0) {
@@ -110,6 +122,22 @@ public final class ApiClient {
 	public static ContentResult deleteComment(Context context, long id) throws IOException, JSONException {
 		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/comment/Delete"), "ID=" + id
 				+ AppConfig.getCommonParams(context), null)).status;
+	}
+
+	/** A page of the user's conversations. */
+	public static MessageResult loadMessages(Context context, int pageSize, int page) throws IOException, JSONException {
+		return new MessageResult(HttpClient.get(context, pageUrl(context, "", "/message/List") + "&Page=" + page + "&PageSize=" + pageSize, 0, false, true));
+	}
+
+	/** The last messages of the conversation that the params name ("&ToUID=…"), with its senders. */
+	public static MessageResult loadMessages(Context context, String params, int pageSize) throws IOException, JSONException {
+		return new MessageResult(HttpClient.get(context, pageUrl(context, "", "/message/History") + params + "&Page=1&PageSize=" + pageSize, 0, false, true));
+	}
+
+	/** Sends a message in the conversation that the params name. */
+	public static ApiResult sendMessage(Context context, String params, String content) throws IOException, JSONException {
+		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/message/Send"), "Content=" + URLEncoder.encode(content, "UTF-8")
+				+ params + AppConfig.getCommonParams(context), null));
 	}
 
 	/** The order info of a product to buy: discount and freight for the quantity, receiver, sellers. */

@@ -46,6 +46,20 @@ public class PayTest {
 	}
 
 	@Test
+	public void submittedOrderOpensThePayScreen() throws Exception {
+		new java.net.URL("http://127.0.0.1:18931/weshop/receiver/WsReceiverSave.aspx?name=Li&phone=138&cityId=11&regionId=111").openStream().close();
+		BaseActivity a = cn.zhui.client2370490.view.ShopTests.order("1401", 1);
+		cn.zhui.client2370490.view.WeShopOrderSubmitView v = cn.zhui.client2370490.view.ShopTests.find(a, cn.zhui.client2370490.view.WeShopOrderSubmitView.class);
+		TestServer.waitFor(() -> cn.zhui.client2370490.view.WeShopOrderSubmitView.b(v) != null);
+		v.getChildAt(10).performClick();
+		TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(a).getNextStartedActivity();
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(1025L, pay.getLongExtra("TID", 0));
+		assertTrue(TestServer.sent(), TestServer.sent().contains("\"ItemId\":\"1401\""));
+	}
+
+	@Test
 	public void unpaidShowsThePayersMessage() throws Exception {
 		WeShopPayActivity a = pay(1);
 		waitForMessage(a.getString(R.string.alpay_error_4000));
@@ -69,7 +83,10 @@ public class PayTest {
 		ActionItem item = new ActionItem();
 		item.sourceId = "1000";
 		item.uiControl = 7;
-		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		item.actionType = 16001;
+		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		unnamed.ActionDispatcher.dispatch(home, item, null);
+		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
 		ListView view = (ListView) shadowOf(list).getView();
 		view.getAdapter().getView(1, null, view).performClick();
