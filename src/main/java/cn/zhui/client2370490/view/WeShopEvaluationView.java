@@ -45,7 +45,7 @@ public class WeShopEvaluationView extends LinearLayout {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		coverInfos.add(activity.currentAction);
-		items.add(new EvaluationItem(3, 0));
+		items.add(new EvaluationItem(3, null));
 		adapter = new EvaluationAdapter(this, items);
 		GridView grid = new GridView(activity);
 		grid.setId(R.id.evaluation_photos);
@@ -73,7 +73,7 @@ public class WeShopEvaluationView extends LinearLayout {
 		int first = items.size() - 1;
 		selectedPics = picks;
 		for (int i = first; i < picks.size(); i++) {
-			items.add(items.size() - 1, new EvaluationItem(1, i));
+			items.add(items.size() - 1, new EvaluationItem(1, ((Uri) picks.get(i)).getPath()));
 			new PhotoUploadTask(this, items.size() - 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
@@ -133,8 +133,8 @@ public class WeShopEvaluationView extends LinearLayout {
 		return v.uploadResults;
 	}
 
-	/** The file of the picked photo with this imageId. */
-	public static String getImagePath(WeShopEvaluationView v, int imageId) {
-		return ((Uri) v.selectedPics.get(imageId)).getPath();
+	/** The file of the picked photo with this imageId: a photo's imageId is its file's path. */
+	public static String getImagePath(WeShopEvaluationView v, String imageId) {
+		return imageId;
 	}
 }
