@@ -53,6 +53,9 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Module pages by PageID; a search page names the keyword in its title. Track records a page shown.
+  '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: p.title.replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
+  '/content/Track': () => ok(),
   // The home page (main); the automatic registration makes an account and hands out its login string.
   '/content/Home': () => data.home,
   '/passport/UserRegAuto': (q) => {

@@ -43,6 +43,9 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case cn.zhui.client2370490.view.ModulePageView.TYPE: // loaded first, then shown in BaseActivity
+			new ModuleLoadTask(context, item, "", 0, innerInfo, null, null).execute();
+			break;
 		case 14001: // a product's detail: loaded first, then shown in BaseActivity
 			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
 		case 16001:

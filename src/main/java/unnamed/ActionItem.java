@@ -38,6 +38,19 @@ public final class ActionItem implements Serializable {
 	public ActionItem() {
 	}
 
+	/** The item that a link names: a module page (its query goes with it) or an action call. */
+	public ActionItem(Url url) {
+		if (url.type == UrlType.PAGE) {
+			actionType = cn.zhui.client2370490.view.ModulePageView.TYPE;
+			pageId = url.target;
+			actionParam = url.query;
+		} else if (url.type == UrlType.ACTIONITEMS) {
+			actionType = ActionDispatcher.TYPE_CALL;
+			actionId = Integer.parseInt(url.target);
+			prefix = url.query.length() == 0 ? "" : "&" + url.query;
+		}
+	}
+
 	/** Reads an item as the server sends it: the keys are the field names. */
 	public ActionItem(JSONObject o) {
 		actionId = o.optInt("actionId");

@@ -111,4 +111,24 @@ public final class ApiClient {
 		return new ApiResult(HttpClient.post(context, pageUrl(context, "", "/comment/Delete"), "ID=" + id
 				+ AppConfig.getCommonParams(context), null)).status;
 	}
+
+	/** Loads module page pageId (/content/Page) with the query ("a=1&b=2") that its item adds. */
+	public static PageResult loadPage(Context context, String pageId, String query) throws Exception {
+		String url = AppConfig.getBaseUrl(context, "") + "/content/Page." + AppConfig.pageExtension + "?PageID=" + pageId
+				+ (query == null || query.length() == 0 || query.startsWith("&") ? "" : "&") + (query == null ? "" : query)
+				+ AppConfig.getCommonParams(context);
+		return new PageResult(HttpClient.get(context, url, 0, false, true));
+	}
+
+	/**
+	 * What a link of a page's web part names. "actionitems:ID" (and "action:ID?query") is also
+	 * carried out: the action call ID is dispatched.
+	 */
+	public static UrlResult resolveUrl(Context context, String url) {
+		Url u = new Url(url);
+		if (u.type == UrlType.ACTIONITEMS) {
+			ActionDispatcher.dispatch(context, new ActionItem(u), null);
+		}
+		return new UrlResult(u);
+	}
 }

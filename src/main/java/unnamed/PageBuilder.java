@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.RelativeLayout;
+
 import cn.zhui.client2370490.main;
 
 /** Builds the home screen's start module into its container. */
@@ -12,6 +14,8 @@ public final class PageBuilder {
 
 	/** Starts loading the module's page into the container; false when it can't be shown. */
 	public boolean addModulePage(StartModule module, InnerItemInfo innerInfo) {
-		return false;
+		new ModuleLoadTask(activity, module.item, "", -1, innerInfo, main.getContainer(activity),
+				new RelativeLayout.LayoutParams(-1, -1)).execute();
+		return true;
 	}
 }

@@ -17,7 +17,9 @@ import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.PageResult;
 import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
 import unnamed.HtmlResult;
@@ -129,6 +131,10 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case ModulePageView.TYPE:
+			ModulePageView page = new ModulePageView(this);
+			page.setup(this, item, (PageResult) getIntent().getSerializableExtra("ModulePage"));
+			return page;
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));

@@ -72,7 +72,7 @@ public class MainTest {
 		storeLogin("");
 		main a = start(main.class);
 		assertTrue(a.getSharedPreferences("login", 0).getString("loginstr", "").startsWith("LS-auto"));
-		assertEquals(2, main.getCommentListView(a).getCount());
+		assertEquals(3, main.getCommentListView(a).getCount());
 
 		storeLogin("");
 		main b = Robolectric.buildActivity(NoRegMain.class).setup().get();
