@@ -1,6 +1,7 @@
 package cn.zhui.client2370490.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,7 +35,10 @@ import unnamed.PicturesClickListener;
 import unnamed.ProductItem;
 import unnamed.ProductOpenClickListener;
 import unnamed.QuantityListener;
+import unnamed.SearchClickListener;
+import unnamed.SearchHistoryAdapter;
 import unnamed.SecondItemClickListener;
+import unnamed.ShareClickListener2;
 import unnamed.TouchableToggler;
 
 /**
@@ -100,6 +104,16 @@ public class WeShopDetailPageView extends ScrollView {
 		page.addView(quantityPicker);
 		LinearLayout buttons = new LinearLayout(activity);
 		buttons.addView(button(R.string.detail_pictures, new PicturesClickListener(this)));
+		buttons.addView(button(R.string.detail_share, new ShareClickListener2(this)));
+		buttons.addView(button(R.string.detail_buy, new OnClickListener() {
+			public void onClick(View v) {
+				ActionItem order = new ActionItem();
+				order.actionType = WeShopOrderSubmitView.TYPE;
+				order.title = WeShopDetailPageView.this.activity.getString(R.string.detail_buy);
+				WeShopDetailPageView.this.activity.startActivity(new Intent(getContext(), BaseActivity.class).putExtra("ActionItem", order)
+						.putExtra("WeShopItemInfo", detail).putExtra("Quantity", quantityPicker.getQuantity()));
+			}
+		}));
 		page.addView(buttons);
 
 		page.addView(text(activity.getString(R.string.detail_recommend)));
@@ -126,11 +140,17 @@ public class WeShopDetailPageView extends ScrollView {
 		LinearLayout comments = new LinearLayout(activity);
 		comments.setOrientation(LinearLayout.VERTICAL);
 		commentListView = new ListView(activity);
-		commentListView.setVisibility(detail.commentInfo.latestComments.isEmpty() ? GONE : VISIBLE);
+		if (detail.commentInfo.latestComments.isEmpty()) {
+			commentListView.setVisibility(GONE);
+		} else {
+			commentAdapter = new SearchHistoryAdapter(this, detail.commentInfo.latestComments);
+			commentListView.setAdapter(commentAdapter);
+		}
 		comments.addView(commentListView, new LinearLayout.LayoutParams(-1, activity.screenWidth / 2));
 		inputEdit = new EditText(activity);
 		inputEdit.setHint(R.string.detail_comment_hint);
 		comments.addView(inputEdit);
+		comments.addView(button(R.string.detail_send, new SearchClickListener(this)));
 		comments.addView(button(R.string.detail_more_comments, new ProductOpenClickListener(this)));
 		tabs = new View[] { comments };
 		page.addView(comments);
@@ -295,6 +315,15 @@ public class WeShopDetailPageView extends ScrollView {
 
 	public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	}
+
+	/** Starts a reply to a comment: the input begins with the prefix, and the reply goes to it while the prefix stays. */
+	public static void replyTo(WeShopDetailPageView view, long commentId, long userId, String prefix) {
+		view.replyId = commentId;
+		view.replyUserId = userId;
+		view.replyPrefix = prefix;
+		view.inputEdit.setText(prefix);
+		view.inputEdit.setSelection(prefix.length());
 	}
 
 	public static String getReplyPrefix(WeShopDetailPageView view) {
