@@ -49,6 +49,8 @@ public final class ActionItem implements Serializable {
 			actionId = Integer.parseInt(url.target);
 			prefix = url.query.length() == 0 ? "" : "&" + url.query;
 		}
+	}
+
 	/** The item as the server names it in a share: its action, and its source when it has one. */
 	public String getId() {
 		return sourceId == null ? String.valueOf(actionId) : actionId + ":" + sourceId;

@@ -142,6 +142,8 @@ public final class ApiClient {
 			ActionDispatcher.dispatch(context, new ActionItem(u), null);
 		}
 		return new UrlResult(u);
+	}
+
 	/** A page of the user's conversations. */
 	public static MessageResult loadMessages(Context context, int pageSize, int page) throws IOException, JSONException {
 		return new MessageResult(HttpClient.get(context, pageUrl(context, "", "/message/List") + "&Page=" + page + "&PageSize=" + pageSize, 0, false, true));
