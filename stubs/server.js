@@ -53,6 +53,9 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Module pages by PageID; a search page names the keyword in its title. Track records a page shown.
+  '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: p.title.replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
+  '/content/Track': () => ok(),
   // Messages (issue 18): conversations 20 a page, a conversation's last messages with its sender, sending.
   '/message/List': (q) => { const size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(data.conversations.length / size)), messages: data.conversations.slice((page - 1) * size, page * size) }); },
   '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },

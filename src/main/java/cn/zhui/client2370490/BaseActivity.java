@@ -20,11 +20,13 @@ import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.ModulePageView;
 import cn.zhui.client2370490.view.WeShopOrderCartView;
 import cn.zhui.client2370490.view.WeShopOrderSubmitView;
 import cn.zhui.client2370490.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2370490.view.WeShopSelectCityView;
 import unnamed.ActionItem;
+import unnamed.PageResult;
 import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
 import unnamed.HtmlResult;
@@ -144,6 +146,10 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case ModulePageView.TYPE:
+			ModulePageView page = new ModulePageView(this);
+			page.setup(this, item, (PageResult) getIntent().getSerializableExtra("ModulePage"));
+			return page;
 		case 3: // a server form
 			return new ActionView(this);
 		case ContentShowView.TYPE:
