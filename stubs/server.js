@@ -57,6 +57,33 @@ const routes = {
   '/content/Splash': () => ok({ splash: data.splash }),
   '/content/HtmlMode': () => ok({ settings: data.htmlMode }),
   '/webapp': () => '<html><body><h1>Web app</h1><a href="/webapp.aspx?page=2">Next</a></body></html>',
+  // Module pages by PageID; a search page names the keyword in its title. Track records a page shown.
+  '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: p.title.replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
+  '/content/Track': () => ok(),
+  // Messages (issue 18): conversations 20 a page, a conversation's last messages with its sender, sending.
+  '/message/List': (q) => { const size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(data.conversations.length / size)), messages: data.conversations.slice((page - 1) * size, page * size) }); },
+  '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },
+  '/message/Send': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); if (!(q.Content || '').trim()) return fail('The message is empty'); const list = data.chats[uid] = data.chats[uid] || [], time = new Date().toISOString().slice(0, 19).replace('T', ' '); list.push({ id: Math.max(0, ...Object.values(data.chats).flat().map((m) => m.id)) + 1, self: true, content: q.Content, time: time }); Object.assign(c, { content: q.Content, time: time }); data.conversations.splice(data.conversations.indexOf(c), 1); data.conversations.unshift(c); return ok({ status: { success: true, message: 'Sent' } }); },
+  // Shop orders (issues 16, 17): a submitted order is unpaid (state 0), then paid (1), then received (2).
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: Math.max(...data.orders.map((x) => x.tid)) + 1, title: ((data.weshopProducts || {})[q.ItemId] || {}).title || 'Item ' + q.ItemId, price: +((data.weshopProducts || {})[q.ItemId] || {}).price || 0, count: +q.BuyCount, skuId: +q.SkuId, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, state: 0 }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); }, // cash on delivery: nothing to pay now
+  '/weshop/order/WsOrderPay': (q) => { const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
+  '/pay/PayGet': (q) => { const o = order(q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
+  // My orders, newest first, Count a page; Op=confirm with TID confirms receipt first. FilterType 1-3: orders in state FilterType-1.
+  '/weshop/order/WsMyOrders': (q) => {
+    if (q.Op === 'confirm' && order(q.TID)) order(q.TID).state = 2;
+    const all = data.orders.filter((o) => !(+q.FilterType) || o.state === q.FilterType - 1).reverse(), n = +q.Count || 20;
+    return ok({ pageCount: Math.ceil(all.length / n), orders: all.slice((q.Page - 1) * n, q.Page * n).map(orderJson) });
+  },
+  '/weshop/order/WsOrderDetail': (q) => { const o = order(q.TID); return o ? ok({ order: orderJson(o), receiver: data.receiver, summary: { message: o.count + ' items', cost: '¥' + (o.price * o.count).toFixed(2) } }) : fail('No such order: ' + q.TID); },
+  '/weshop/order/WsLogisticCompany': (q) => ({ status: { success: true, message: '', actions: [{ title: 'SF Express', actionParam: 'Company=sf&TID=' + q.TID }, { title: 'EMS', actionParam: 'Company=ems&TID=' + q.TID }] } }),
+  '/weshop/order/WsLogistic': (q) => {
+    const t = (h) => { const d = new Date(Date.now() - h * 3600000), p = (n) => String(n).padStart(2, '0'); return d.getFullYear() + '-' + p(d.getMonth() + 1) + '-' + p(d.getDate()) + ' ' + p(d.getHours()) + ':' + p(d.getMinutes()) + ':' + p(d.getSeconds()); };
+    return data.logistics[q.Company] ? ok({ entries: data.logistics[q.Company].map((e) => ({ time: t(e.hoursAgo), text: e.text })) }) : fail('No tracking from this company yet');
+  },
+  // An evaluation's photo (a multipart file, its field the photo's key), then the evaluation with the photos' ids.
+  '/api/PicUpload': (q) => { const f = Object.values(q).find((v) => v && v.file); if (!f || !f.size) return fail('No picture'); data.pics = data.pics || []; data.pics.push(f); return ok({ picId: 'pic' + data.pics.length }); },
+  '/weshop/order/WsOrderEvaluate': (q) => { if (!(q.content || '').trim()) return fail('Say how the order was'); const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.evaluation = { content: q.content, pics: q.pics }; return ok(); },
+  '/weshop/order/WsOrderArgue': (q) => { if (!q.msg) return { StatusInfo: { success: false, message: 'Say what went wrong' } }; (order(q.TID) || {}).argue = q.msg; return { StatusInfo: { success: true, message: '' } }; },
   // Content pages and sharing (issue 8): an article's pages (complete on its last), its original page, a share (answered with a form).
   '/content/Show': (q) => { const c = data.contents[q.SourceID], p = +q.Page || 1; return c ? { status: { success: true, message: '', actions: c.actions, complete: p >= c.pages.length }, title: c.title, url: c.url, html: c.pages[p - 1] || '' } : fail('No such article: ' + q.SourceID); },
   '/article': (q) => '<html><body><h1>Original page ' + q.SourceID + '</h1></body></html>',
@@ -137,10 +164,6 @@ const routes = {
   '/comment/List': (q) => { const all = data.comments[q.RelatedID] || [], size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), items: all.slice((page - 1) * size, page * size).map((c) => Object.assign({ actionEnabled: c.owner === (q.LoginStr || '') }, c)) }); },
   '/comment/Post': (q) => { if (!(q.Content || '').trim()) return fail('The comment is empty'); const list = data.comments[q.RelatedID] = data.comments[q.RelatedID] || []; const c = { id: Math.max(0, ...Object.values(data.comments).flat().map((x) => x.id)) + 1, userId: 0, owner: q.LoginStr || '', avatarUrl: '/img/avatar/me.png', userName: 'Me', gender: 0, time: 'Just now', location: '', images: [], content: q.Content, replyId: +q.ReplyID }; list.unshift(c); return ok({ status: { success: true, message: 'Comment posted' }, comment: Object.assign({ actionEnabled: true }, c) }); },
   '/comment/Delete': (q) => { for (const list of Object.values(data.comments)) { const i = list.findIndex((c) => c.id == q.ID); if (i < 0) continue; if (list[i].owner !== (q.LoginStr || '')) return fail('Only your own comment can be deleted'); list.splice(i, 1); return ok({ status: { success: true, message: 'Comment deleted' } }); } return fail('No such comment: ' + q.ID); },
-  // Shop orders (issues 16, 17): a submitted order is unpaid; the pay data names its pay order.
-  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: 1001 + data.orders.length, itemId: +q.ItemId, skuId: +q.SkuId, count: +q.BuyCount, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, paid: false }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); },
-  '/weshop/order/WsOrderPay': (q) => { const o = data.orders.find((x) => x.tid === +q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
-  '/pay/PayGet': (q) => { const o = data.orders.find((x) => x.tid === +q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
   // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
   '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
   '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },
@@ -153,6 +176,14 @@ const routes = {
   // The action call: the answer that data.json holds for the ActionID.
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };
+
+function order(tid) { return data.orders.find((o) => o.tid === +tid); }
+// An order as the client reads it (WeShopOrder): its row and the actions its state offers.
+function orderJson(o) {
+  const act = (actionType, title, more) => Object.assign({ actionType, title, sourceId: String(o.tid), params: 'TID=' + o.tid }, more || {});
+  const actions = [[act(244, 'Pay'), act(17004, 'Complain')], [act(17002, 'Logistics'), act(235, 'Confirm receipt', { params: 'TID=' + o.tid + '&Op=confirm' })], [act(17003, 'Evaluate'), act(17004, 'Complain')]][o.state];
+  return { tid: o.tid, actions, items: [{ goods: String(o.tid), title: o.title, subtitle: 'Order ' + o.tid, remark: o.comment || '', price: o.price, count: o.count, imageUrl: '/img/order' + o.tid + '.png', action: act(17001, 'Order ' + o.tid), actions }] };
+}
 
 const server = http.createServer((req, res) => {
   const chunks = [];

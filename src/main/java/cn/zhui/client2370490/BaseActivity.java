@@ -20,11 +20,13 @@ import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.ModulePageView;
 import cn.zhui.client2370490.view.WeShopOrderCartView;
 import cn.zhui.client2370490.view.WeShopOrderSubmitView;
 import cn.zhui.client2370490.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2370490.view.WeShopSelectCityView;
 import unnamed.ActionItem;
+import unnamed.PageResult;
 import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
 import unnamed.HtmlResult;
@@ -36,6 +38,8 @@ import unnamed.WeiboDetail;
 import cn.zhui.client2370490.view.CommodityDetailPageView;
 import cn.zhui.client2370490.view.PersonDetailPageView;
 import cn.zhui.client2370490.view.WeShopCommentListView;
+import cn.zhui.client2370490.view.WeShopMessageHistroyListView;
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
 import cn.zhui.client2370490.view.WeiboDetailPageView;
 
 /**
@@ -142,6 +146,10 @@ public class BaseActivity extends Activity {
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case ModulePageView.TYPE:
+			ModulePageView page = new ModulePageView(this);
+			page.setup(this, item, (PageResult) getIntent().getSerializableExtra("ModulePage"));
+			return page;
 		case 3: // a server form
 			return new ActionView(this);
 		case ContentShowView.TYPE:
@@ -177,8 +185,21 @@ public class BaseActivity extends Activity {
 			return new CommodityDetailPageView(this, item);
 		case 13004:
 			return new WeShopCommentListView(this, item);
+		case 18001:
+			return new WeShopMessageLastListView(this);
+		case 240:
+			return new WeShopMessageHistroyListView(this, item);
 		case 200003:
 			return new cn.zhui.client2370490.view.WeShopFinishView(this);
+		case 232:
+		case 235:
+			return new cn.zhui.client2370490.view.WeShopMyOrderView(this);
+		case 17001:
+			return new cn.zhui.client2370490.view.WeShopOrderDetailPage(this);
+		case 17002:
+			return new cn.zhui.client2370490.view.WeShopLogisticView(this);
+		case 17003:
+			return new cn.zhui.client2370490.view.WeShopEvaluationView(this);
 		default:
 			return null;
 		}
