@@ -200,6 +200,8 @@ public class BaseActivity extends Activity {
 			return new cn.zhui.client2370490.view.WeShopLogisticView(this);
 		case 17003:
 			return new cn.zhui.client2370490.view.WeShopEvaluationView(this);
+		case 200007:
+			return new cn.zhui.client2370490.view.WeShopPhotoPickerView(this);
 		default:
 			return null;
 		}

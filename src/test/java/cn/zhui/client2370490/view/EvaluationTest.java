@@ -6,24 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.TestServer;
-import unnamed.ActionItem;
 import unnamed.UploadResult;
 
 /** Evaluating order 1002: photos picked upload with their progress, a failed one offers retry, then the text is sent. */
@@ -41,20 +41,24 @@ public class EvaluationTest {
 		v = (WeShopEvaluationView) grid.getParent();
 	}
 
-	/** Picks a photo through the add tile, as the picker (type 200007) answers. */
+	/** Picks photos through the add tile and the picker (type 200007). */
 	private void pick(int count) throws Exception {
 		grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.add_pic).performClick();
-		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionType);
-		ArrayList<Uri> pics = new ArrayList<Uri>();
+		Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		dir.mkdirs();
 		for (int i = 0; i < count; i++) {
-			File f = new File(a.getCacheDir(), "photo" + i + ".png");
-			try (FileOutputStream out = new FileOutputStream(f)) {
+			try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
 				Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
-			pics.add(Uri.fromFile(f));
 		}
-		shadowOf(a).receiveResult(picker, 1, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		ListView list = picker.findViewById(R.id.photo_list);
+		for (int i = 0; i < count; i++) {
+			list.setItemChecked(i, true);
+		}
+		picker.findViewById(R.id.photo_ok).performClick();
+		shadowOf(a).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
 	private boolean uploaded(int n) {
