@@ -53,6 +53,17 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Lists by SourceID, a page of PageSize (or the list's pageSize) at a time; map cards; shake results.
+  '/content/List': (q) => {
+    const l = data.lists[q.SourceID];
+    if (!l) return fail('No such list: ' + q.SourceID);
+    if (l.status) return { status: l.status };
+    const size = +q.PageSize || l.pageSize || 20, page = +q.Page || 1, all = l.entries || l.images || [];
+    const pageCount = Math.max(1, Math.ceil(all.length / size)), items = all.slice((page - 1) * size, page * size);
+    return ok({ title: l.title, pageCount: pageCount, hasMore: page < pageCount, options: l.options || [], [l.entries ? 'entries' : 'images']: items });
+  },
+  '/map/Card': (q) => data.cards[q.SourceID] ? ok({ card: data.cards[q.SourceID] }) : fail('No such place: ' + q.SourceID),
+  '/content/Shake': (q) => data.shakes[q.SourceID] || fail('Nothing here to shake for'),
   // Module pages by PageID; a search page names the keyword in its title. Track records a page shown.
   '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: p.title.replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
   '/content/Track': () => ok(),

@@ -43,6 +43,9 @@ public final class ActionDispatcher {
 		case TYPE_CALL:
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
+		case 12003: // a place's map card
+			open(context, cn.zhui.client2370490.MapCardActivity.class, item);
+			break;
 		case cn.zhui.client2370490.view.ModulePageView.TYPE: // loaded first, then shown in BaseActivity
 			new ModuleLoadTask(context, item, "", 0, innerInfo, null, null).execute();
 		case 16001: // the pay options of a pay action

@@ -176,4 +176,17 @@ public final class ApiClient {
 	public static CityListInfo getCityList(Context context, int parentId) throws IOException, JSONException {
 		return new CityListInfo(HttpClient.get(context, pageUrl(context, "", "/weshop/city/WsCityList") + "&ParentId=" + parentId, 0, true, false));
 	}
+
+	/**
+	 * Page `page` of a list source (/content/List), with the keyword (query), the page size (0: the
+	 * server's) and the query ("a=1") that its item adds.
+	 */
+	public static ListPage fetchPage(Context context, String source, String query, int page, int pageSize, String params)
+			throws Exception {
+		String url = AppConfig.getBaseUrl(context, "") + "/content/List." + AppConfig.pageExtension + "?SourceID=" + source
+				+ "&Page=" + page + (query.length() > 0 ? "&Keyword=" + java.net.URLEncoder.encode(query, "UTF-8") : "")
+				+ (pageSize > 0 ? "&PageSize=" + pageSize : "") + (params == null || params.length() == 0 ? "" : "&" + params)
+				+ AppConfig.getCommonParams(context);
+		return new ListPage(HttpClient.get(context, url, 0, false, true));
+	}
 }

@@ -20,7 +20,7 @@ public final class GalleryAdapter extends BaseAdapter {
   final CListGalleryView gallery;
   private BaseActivity activity;
 
-  GalleryAdapter(CListGalleryView _gallery,BaseActivity activity) {
+  public GalleryAdapter(CListGalleryView _gallery,BaseActivity activity) {
 	  super();
 	  this.gallery = _gallery;
 	  // items holds whatever getImageItems returned at construction time.

@@ -37,7 +37,7 @@ public final class GridUpdateTask implements Runnable {
       if(CListGridImgTxtView.getImageItems(this.gridView).size() > 0 && CListGridImgTxtView.getImageItems(this.gridView).get(CListGridImgTxtView.getImageItems(this.gridView).size() - 1) instanceof ImageMoreItem) {
         CListGridImgTxtView.getImageItems(this.gridView).remove(CListGridImgTxtView.getImageItems(this.gridView).size() - 1);
         if(CListGridImgTxtView.getPageCount(this.gridView) == 1) {
-          ImageGridAdapter imageAdapter = (ImageGridAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
+          EntryGridAdapter imageAdapter = (EntryGridAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
           imageAdapter.items = CListGridImgTxtView.getImageItems(this.gridView);
           imageAdapter.notifyDataSetChanged();
         }
@@ -77,14 +77,14 @@ public final class GridUpdateTask implements Runnable {
 
       if(CListGridImgTxtView.getPage(this.gridView) > 1) {
         try {
-          ImageGridAdapter imageAdapter = (ImageGridAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
+          EntryGridAdapter imageAdapter = (EntryGridAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
           imageAdapter.items = CListGridImgTxtView.getImageItems(this.gridView);
           imageAdapter.notifyDataSetChanged();
         }
         catch(Exception e) {
         }
       } else {
-        CListGridImgTxtView.getGridView(this.gridView).setAdapter(new ImageGridAdapter(this.gridView, CListGridImgTxtView.getHostActivity(this.gridView)));
+        CListGridImgTxtView.getGridView(this.gridView).setAdapter(new EntryGridAdapter(this.gridView, CListGridImgTxtView.getHostActivity(this.gridView)));
       }
     }
 

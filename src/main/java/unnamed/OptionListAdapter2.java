@@ -72,9 +72,9 @@ public final class OptionListAdapter2 extends BaseAdapter {
 
     // Types other than 10 and 11 leave the icon untouched, so a recycled row keeps its previous
     // icon.
-    if(entry.type == 10) {
+    if(entry.actionType == 10) {
       adapter.icon.setImageResource(2130837514);
-    } else if(entry.type == 11) {
+    } else if(entry.actionType == 11) {
       adapter.icon.setImageResource(2130837513);
     }
 

@@ -20,7 +20,12 @@ import cn.zhui.client2370490.component.LayoutRelative;
 import cn.zhui.client2370490.view.WeShopCartView;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 import cn.zhui.client2370490.view.WeShopLoginView;
+import cn.zhui.client2370490.view.CListGalleryView;
+import cn.zhui.client2370490.view.CListGridImgTxtView;
+import cn.zhui.client2370490.view.CListMapView;
+import cn.zhui.client2370490.view.CShakeView;
 import cn.zhui.client2370490.view.ModulePageView;
+import unnamed.ListPage;
 import cn.zhui.client2370490.view.WeShopOrderCartView;
 import cn.zhui.client2370490.view.WeShopOrderSubmitView;
 import cn.zhui.client2370490.view.WeShopReceiverAddressMgtView;
@@ -143,9 +148,24 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	/** Shows the title of a loaded list page in the header. */
+	public void onPageLoaded(ListPage page) {
+		if (header != null && page.title.length() > 0) {
+			header.label.setText(page.title);
+		}
+	}
+
 	/** The screen for an item's type code; null for a code that has none. */
 	protected View buildScreen(ActionItem item) {
 		switch (item.actionType) {
+		case CListGridImgTxtView.TYPE:
+			return new CListGridImgTxtView(this, item);
+		case CListGalleryView.TYPE:
+			return new CListGalleryView(this, item);
+		case CListMapView.TYPE:
+			return new CListMapView(this, item);
+		case CShakeView.TYPE:
+			return new CShakeView(this, item);
 		case ModulePageView.TYPE:
 			ModulePageView page = new ModulePageView(this);
 			page.setup(this, item, (PageResult) getIntent().getSerializableExtra("ModulePage"));

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The image grid's last cell while more pages follow: loads the next one. */
+final class ImageMoreItem extends ImageItem {
+}
