@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -67,7 +68,8 @@ public class ListsTest {
 	}
 
 	private static AlertDialog dialog() throws Exception {
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 

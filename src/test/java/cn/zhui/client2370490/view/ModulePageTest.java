@@ -111,7 +111,8 @@ public class ModulePageTest {
 	public void failedLoadOffersRetryAndExitAndTheWebPartOpensGroupsAndAsksBeforeDownloads() throws Exception {
 		TestServer.stop();
 		ModulePageView page = open("22");
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		TestServer.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		WebView web = ModulePageView.getWebView(page);
@@ -130,7 +131,8 @@ public class ModulePageTest {
 		TestServer.stop();
 		ShadowAlertDialog.reset();
 		host.reloadCallback.reloadPage();
-		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(host.isFinishing());
