@@ -48,6 +48,7 @@ public final class ActionDispatcher {
 			break;
 		case cn.zhui.client2370490.view.ModulePageView.TYPE: // loaded first, then shown in BaseActivity
 			new ModuleLoadTask(context, item, "", 0, innerInfo, null, null).execute();
+			break;
 		case 16001: // the pay options of a pay action
 			open(context, cn.zhui.client2370490.PaylistActivity.class, item);
 			break;
