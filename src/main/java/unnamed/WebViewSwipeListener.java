@@ -40,9 +40,9 @@ public final class WebViewSwipeListener implements View.OnTouchListener {
         	 // A rightward move at the left scroll edge hands the gesture to the outer touchable
         	 // view; otherwise the web view keeps it.
         	 if(v.getScrollX() == 0 && view.x1-view.x2<0)
-        		 view.context.touchableView.setTouchable(true);  
+        		 view.context.scrollLayout.setTouchable(true);  
              else  
-                 view.context.touchableView.setTouchable(false);
+                 view.context.scrollLayout.setTouchable(false);
         	 break;
         }//end switch  
 	  // Returning false lets the web view still handle the event for its own scrolling.

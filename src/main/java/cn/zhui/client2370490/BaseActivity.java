@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2370490.view.ActionView;
 import cn.zhui.client2370490.view.ContentShowView;
+import cn.zhui.client2370490.view.InnerWebView;
 import unnamed.ActionDispatcher;
 import java.util.ArrayList;
 
@@ -174,6 +175,10 @@ public class BaseActivity extends Activity {
 			return new ActionView(this);
 		case ContentShowView.TYPE:
 			return new ContentShowView(this);
+		case InnerWebView.TYPE: // in the layout whose touches its swipes hold back
+			scrollLayout = new LayoutRelative(this);
+			scrollLayout.addView(new InnerWebView(this), -1, -1);
+			return scrollLayout;
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
 			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
@@ -224,6 +229,13 @@ public class BaseActivity extends Activity {
 			return new cn.zhui.client2370490.view.WeShopPhotoPickerView(this);
 		default:
 			return null;
+		}
+	}
+
+	/** Shows a title in the header (the button beside it is not used here). */
+	public void showTitle(String title, View button) {
+		if (header != null) {
+			header.label.setText(title);
 		}
 	}
 
