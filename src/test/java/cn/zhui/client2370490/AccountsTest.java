@@ -149,7 +149,7 @@ public class AccountsTest {
 		assertFalse(pwd.isFinishing());
 		type(pwd, R.id.old_password_field, "secret");
 		assertEquals("Your password has been changed", toastAfterClick(pwd, R.id.password_submit));
-		assertTrue(pwd.isFinishing());
+		TestServer.waitFor(pwd::isFinishing); // the worker finishes the screen after posting the message
 
 		ChangeUsernameActivity name = start(ChangeUsernameActivity.class, intent(ChangeUsernameActivity.class));
 		type(name, R.id.current_password_field, "secret");
@@ -157,7 +157,7 @@ public class AccountsTest {
 		assertEquals("The password is wrong", toastAfterClick(name, R.id.username_submit));
 		type(name, R.id.current_password_field, "next");
 		assertEquals("Your user name has been changed", toastAfterClick(name, R.id.username_submit));
-		assertTrue(name.isFinishing());
+		TestServer.waitFor(name::isFinishing);
 		assertEquals("bob", login(name).getString("username", ""));
 		assertEquals(AppConfig.loginString, login(name).getString("loginstr", ""));
 		assertFalse("LSdemo".equals(AppConfig.loginString));
