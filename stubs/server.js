@@ -53,6 +53,10 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
+  // Web screens (issue 11): the web app's splash ad, the web app.
+  '/content/Splash': () => ok({ splash: data.splash }),
+  '/content/HtmlMode': () => ok({ settings: data.htmlMode }),
+  '/webapp': () => '<html><body><h1>Web app</h1><a href="/webapp.aspx?page=2">Next</a></body></html>',
   // Lists by SourceID, a page of PageSize (or the list's pageSize) at a time; map cards; shake results.
   '/content/List': (q) => {
     const l = data.lists[q.SourceID];
