@@ -56,12 +56,14 @@ public class MainTest {
 		public Resources getResources() {
 			if (resources == null) {
 				Resources r = super.getResources();
-				resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+				// Shares the app's resource implementation, so that the framework's drawables load as usual.
+				resources = new Resources(r.getClassLoader()) {
 					@Override
 					public String getString(int id) {
 						return id == R.string.default_regflag ? "" : super.getString(id);
 					}
 				};
+				resources.setImpl(r.getImpl());
 			}
 			return resources;
 		}
