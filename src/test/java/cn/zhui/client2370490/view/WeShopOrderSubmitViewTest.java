@@ -88,6 +88,7 @@ public class WeShopOrderSubmitViewTest {
 		WeShopOrderSubmitView.getReceiverLayout(v).performClick();
 		TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		BaseActivity saved = ShopTests.open(shadowOf(a).getNextStartedActivityForResult().intent);
+		TestServer.waitFor(() -> ShopTests.find(saved, ListView.class) != null); // the list shows once loaded
 		ListView list = ShopTests.find(saved, ListView.class);
 		LinearLayout row = (LinearLayout) list.getAdapter().getView(0, null, list);
 		row.getChildAt(5).performClick();
