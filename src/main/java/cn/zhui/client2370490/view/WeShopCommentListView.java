@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,6 +24,7 @@ import unnamed.CommentLoadTask;
 import unnamed.CommentScrollListener;
 import unnamed.CommentSubmitClickListener;
 import unnamed.DialogDismissListener;
+import unnamed.OnListScrollListener;
 import unnamed.PagingState;
 
 /**
@@ -57,14 +57,7 @@ public class WeShopCommentListView extends LinearLayout {
 		this.activity = activity;
 		actionItem = item;
 		listView = new ListView(activity);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView v, int state) {
-			}
-
-			public void onScroll(AbsListView v, int first, int visible, int total) {
-				scrollListener.onScroll(first, visible, total);
-			}
-		});
+		OnListScrollListener.attach(listView, scrollListener);
 		addView(listView, new LayoutParams(-1, 0, 1f));
 		loadingFooter = new TextView(activity);
 		loadingFooter.setText(R.string.loading);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import unnamed.LoadMoreScrollListener;
 import unnamed.MessageListAdapter;
 import unnamed.MessageListRefreshRunnable;
 import unnamed.MessageResult;
+import unnamed.OnListScrollListener;
 
 /**
  * The user's conversations (type 18001), 20 a page, the next page loaded at the end of the list. A
@@ -50,14 +50,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		setOrientation(VERTICAL);
 		this.activity = activity;
 		listView = new ListView(activity);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView v, int state) {
-			}
-
-			public void onScroll(AbsListView v, int first, int visible, int total) {
-				scrollListener.onScroll(first, visible, total);
-			}
-		});
+		OnListScrollListener.attach(listView, scrollListener);
 		addView(listView, new LayoutParams(-1, 0, 1f));
 		footerView = new TextView(activity);
 		footerView.setText(R.string.loading);
