@@ -14,7 +14,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -54,19 +53,6 @@ public class ListsTest {
 				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup();
 	}
 
-	private static <T> T find(View v, Class<T> c) {
-		if (c.isInstance(v)) {
-			return c.cast(v);
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T t = find(((ViewGroup) v).getChildAt(i), c);
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
-
 	private static AlertDialog dialog() throws Exception {
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
@@ -80,7 +66,7 @@ public class ListsTest {
 	@Test
 	public void gridShowsPagesOffersChoicesAndRetriesOrCloses() throws Exception {
 		BaseActivity a = open(CListGridImgTxtView.TYPE, "1201").get();
-		GridView grid = find(a.getWindow().getDecorView(), GridView.class);
+		GridView grid = ShopTests.find(a, GridView.class);
 		TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 13);
 		shadowOf(grid).getOnScrollListener().onScroll(grid, 5, 8, 13);
 		TestServer.waitFor(() -> grid.getAdapter().getCount() == 15);
@@ -96,7 +82,7 @@ public class ListsTest {
 		BaseActivity failing = open(CListGridImgTxtView.TYPE, "1201").get();
 		TestServer.start();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		GridView again = find(failing.getWindow().getDecorView(), GridView.class);
+		GridView again = ShopTests.find(failing, GridView.class);
 		TestServer.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 13);
 		TestServer.stop();
 		ShadowAlertDialog.reset();
@@ -109,11 +95,11 @@ public class ListsTest {
 	@Test
 	public void galleryShowsSizedImagesAndOptionsAndImagesReloadIt() throws Exception {
 		BaseActivity a = open(CListGalleryView.TYPE, "1202").get();
-		Gallery gallery = find(a.getWindow().getDecorView(), Gallery.class);
+		Gallery gallery = ShopTests.find(a, Gallery.class);
 		TestServer.waitFor(() -> gallery.getAdapter().getCount() == 2);
 		View image = gallery.getAdapter().getView(0, null, gallery);
 		assertEquals(a.screenWidth / 2, image.getLayoutParams().width);
-		ListView options = find(a.getWindow().getDecorView(), ListView.class);
+		ListView options = ShopTests.find(a, ListView.class);
 		TestServer.waitFor(() -> options.getAdapter().getCount() == 2);
 		options.getAdapter().getView(1, null, options).findViewById(R.id.option_title).performClick();
 		TestServer.waitFor(() -> gallery.getAdapter().getCount() == 1);
@@ -130,7 +116,7 @@ public class ListsTest {
 		assertTrue(CListMapView.getMapView().isPaused());
 		c.resume();
 		assertFalse(CListMapView.getMapView().isPaused());
-		ListView places = find(c.get().getWindow().getDecorView(), ListView.class);
+		ListView places = ShopTests.find(c.get(), ListView.class);
 		TestServer.waitFor(() -> places.getAdapter().getCount() == 1);
 		places.performItemClick(null, 0, 0);
 		Intent card = shadowOf(c.get()).getNextStartedActivity();
@@ -145,7 +131,7 @@ public class ListsTest {
 	@Test
 	public void shakeDispatchesTheFirstActionOrShowsTheFailure() throws Exception {
 		BaseActivity a = open(CShakeView.TYPE, "1205").get();
-		CShakeView shake = find(a.getWindow().getDecorView(), CShakeView.class);
+		CShakeView shake = ShopTests.find(a, CShakeView.class);
 		SensorManager sensors = (SensorManager) shake.getContext().getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);

@@ -43,24 +43,11 @@ public class ModulePageTest {
 		TestServer.start();
 	}
 
-	private static <T> T find(View v, Class<T> c) {
-		if (c.isInstance(v)) {
-			return c.cast(v);
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T t = find(((ViewGroup) v).getChildAt(i), c);
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
-
 	private static ModulePageView open(String pageId) throws Exception {
 		ActionItem item = new ActionItem(new JSONObject("{\"actionType\":5001,\"pageId\":\"" + pageId + "\"}"));
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
 		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, i).setup().get();
-		return find(a.getWindow().getDecorView(), ModulePageView.class);
+		return ShopTests.find(a, ModulePageView.class);
 	}
 
 	private static Intent started(Activity a) throws Exception {
@@ -80,7 +67,7 @@ public class ModulePageTest {
 		TestServer.waitFor(() -> home.findViewById(R.id.linearlayout1).getVisibility() == View.GONE);
 		main.getCommentListView(home).performItemClick(null, 2, 2);
 		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
-		ModulePageView page = find(a.getWindow().getDecorView(), ModulePageView.class);
+		ModulePageView page = ShopTests.find(a, ModulePageView.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		ModulePageLayout panel = ModulePageView.getContentPanel(page);
 		assertEquals(6, panel.getChildCount());
@@ -90,7 +77,7 @@ public class ModulePageTest {
 		gridRow.getChildAt(1).performClick();
 		InnerItemInfo inner = (InnerItemInfo) started(a).getSerializableExtra("InnerItem");
 		assertEquals("Pages", inner.section.title);
-		MyGallery gallery = find(panel, MyGallery.class);
+		MyGallery gallery = ShopTests.find(panel, MyGallery.class);
 		TestServer.waitFor(() -> gallery.getSelectedItemPosition() == 1);
 	}
 
