@@ -21,17 +21,17 @@ reset();
 function ok(extra) { return Object.assign({ status: { success: true, message: '' } }, extra || {}); }
 function fail(message) { return { status: { success: false, message: message } }; }
 
-// A small solid PNG for every image URL: its colour comes from the URL, so that images differ.
-function png(seed) {
+// A solid PNG for every image URL, at the size asked for (w, h; 16 without, 512 at most): its colour comes from the path, so that images differ.
+function png(seed, w, ht) {
   let h = 0;
   for (const c of seed) h = (h * 31 + c.charCodeAt(0)) >>> 0;
-  const w = 16, rgb = [h & 255, (h >> 8) & 255, (h >> 16) & 255];
+  const rgb = [h & 255, (h >> 8) & 255, (h >> 16) & 255];
   const row = Buffer.concat([Buffer.from([0]), Buffer.from(Array(w).fill(rgb).flat())]);
   const crcTable = Array.from({ length: 256 }, (_, n) => { let c = n; for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1; return c >>> 0; });
   const crc = (b) => { let c = 0xffffffff; for (const x of b) c = crcTable[(c ^ x) & 255] ^ (c >>> 8); return (c ^ 0xffffffff) >>> 0; };
   const chunk = (type, body) => { const len = Buffer.alloc(4); len.writeUInt32BE(body.length); const t = Buffer.from(type); const c = Buffer.alloc(4); c.writeUInt32BE(crc(Buffer.concat([t, body]))); return Buffer.concat([len, t, body, c]); };
-  const ihdr = Buffer.alloc(13); ihdr.writeUInt32BE(w, 0); ihdr.writeUInt32BE(w, 4); ihdr[8] = 8; ihdr[9] = 2;
-  return Buffer.concat([Buffer.from([137, 80, 78, 71, 13, 10, 26, 10]), chunk('IHDR', ihdr), chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(w).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
+  const ihdr = Buffer.alloc(13); ihdr.writeUInt32BE(w, 0); ihdr.writeUInt32BE(ht, 4); ihdr[8] = 8; ihdr[9] = 2;
+  return Buffer.concat([Buffer.from([137, 80, 78, 71, 13, 10, 26, 10]), chunk('IHDR', ihdr), chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(ht).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
 }
 
 // Form fields of a urlencoded or multipart body; files as {file, type, size}.
@@ -69,14 +69,14 @@ const routes = {
   '/map/Card': (q) => data.cards[q.SourceID] ? ok({ card: data.cards[q.SourceID] }) : fail('No such place: ' + q.SourceID),
   '/content/Shake': (q) => data.shakes[q.SourceID] || fail('Nothing here to shake for'),
   // Module pages by PageID; a search page names the keyword in its title. Track records a page shown.
-  '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: p.title.replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
+  '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: (p.title || '').replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
   '/content/Track': () => ok(),
   // Messages (issue 18): conversations 20 a page, a conversation's last messages with its sender, sending.
   '/message/List': (q) => { const size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(data.conversations.length / size)), messages: data.conversations.slice((page - 1) * size, page * size) }); },
-  '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },
-  '/message/Send': (q) => { const uid = +(q.ToUID || q.toUID), c = data.conversations.find((x) => x.uid === uid); if (!c) return fail('No such conversation: ' + uid); if (!(q.Content || '').trim()) return fail('The message is empty'); const list = data.chats[uid] = data.chats[uid] || [], time = new Date().toISOString().slice(0, 19).replace('T', ' '); list.push({ id: Math.max(0, ...Object.values(data.chats).flat().map((m) => m.id)) + 1, self: true, content: q.Content, time: time }); Object.assign(c, { content: q.Content, time: time }); data.conversations.splice(data.conversations.indexOf(c), 1); data.conversations.unshift(c); return ok({ status: { success: true, message: 'Sent' } }); },
+  '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = conversation(uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },
+  '/message/Send': (q) => { const uid = +(q.ToUID || q.toUID), c = conversation(uid); if (!(q.Content || '').trim()) return fail('The message is empty'); const list = data.chats[uid] = data.chats[uid] || [], time = new Date().toISOString().slice(0, 19).replace('T', ' '); list.push({ id: Math.max(0, ...Object.values(data.chats).flat().map((m) => m.id)) + 1, self: true, content: q.Content, time: time }); Object.assign(c, { content: q.Content, time: time }); if (data.conversations.includes(c)) data.conversations.splice(data.conversations.indexOf(c), 1); data.conversations.unshift(c); return ok({ status: { success: true, message: 'Sent' } }); },
   // Shop orders (issues 16, 17): a submitted order is unpaid (state 0), then paid (1), then received (2).
-  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: Math.max(...data.orders.map((x) => x.tid)) + 1, title: ((data.weshopProducts || {})[q.ItemId] || {}).title || 'Item ' + q.ItemId, price: +((data.weshopProducts || {})[q.ItemId] || {}).price || 0, count: +q.BuyCount, skuId: +q.SkuId, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, state: 0 }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); }, // cash on delivery: nothing to pay now
+  '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: Math.max(...data.orders.map((x) => x.tid)) + 1, title: ((data.weshopProducts || {})[q.ItemId] || {}).title || 'Item ' + q.ItemId, shopId: ((data.weshopProducts || {})[q.ItemId] || {}).shopId, price: +((data.weshopProducts || {})[q.ItemId] || {}).price || 0, count: +q.BuyCount, skuId: +q.SkuId, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, state: 0 }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); }, // cash on delivery: nothing to pay now
   '/weshop/order/WsOrderPay': (q) => { const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
   '/pay/PayGet': (q) => { const o = order(q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
   // My orders, newest first, Count a page; Op=confirm with TID confirms receipt first. FilterType 1-3: orders in state FilterType-1.
@@ -107,7 +107,7 @@ const routes = {
     return ok({ discountInfo: +q.BuyCount >= 2 ? { count: 1, discount: money('5.00') } : { count: 0 },
       freightInfo: address && data.weshopFreight[address.cityId] ? { freight: money(data.weshopFreight[address.cityId]) } : {},
       address: address, hasAddress: !!address, action: { actionType: 14001, sourceId: q.ItemId, title: p.title },
-      orderIdentity: 'OI-' + q.ItemId + '-' + q.BuyCount, deliver: 'express', sellers: [data.weshopShops[p.shopId].seller] });
+      orderIdentity: 'OI-' + q.ItemId + '-' + q.BuyCount, deliver: p.deliver, sellers: [data.weshopShops[p.shopId].seller] });
   },
   '/weshop/order/WsOrderCartList': (q) => q.cartId !== data.weshopCartId ? fail('No such cart: ' + q.cartId) : ok({ currencySymbol: '¥',
     shops: data.weshopCart.map((c) => ({ id: +c.shopId, name: data.weshopShops[c.shopId].name, note: data.weshopShops[c.shopId].note || '',
@@ -121,11 +121,12 @@ const routes = {
       area: q.area, street: q.street || '', cityId: +q.cityId, regionId: +q.regionId };
     const i = data.weshopReceivers.findIndex((x) => x.id === a.id);
     if (i >= 0) data.weshopReceivers[i] = a; else data.weshopReceivers.unshift(a);
-    return ok({ address: a });
+    return ok({ address: Object.assign({ isDefault: data.weshopReceivers.indexOf(a) === 0 }, a) });
   },
   '/weshop/city/WsCityList': (q) => data.weshopCities[q.ParentId] ? ok({ cities: data.weshopCities[q.ParentId] }) : fail('No such region: ' + q.ParentId),
-  // Action forms (issue 7): the form that an action names.
-  '/action/Form': (q) => data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
+  // Action forms (issue 7): the form that an action names; form 700 lists the orders that wait for payment, each opening its pay list.
+  '/action/Form': (q) => q.ActionID === '700' ? ok({ rows: data.orders.filter((o) => o.state === 0).map((o) => ({ title: o.title + ' (order ' + o.tid + ')', action: { actionType: 16001, sourceId: String(o.tid), title: 'Pay' } })) })
+    : data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
   // Update check: offers data.update while the app's version (current) is older; its download makes it current.
   '/utility/Update': (q, req) => { const u = data.update; return u.version !== u.current ? ok({ version: u.version, size: u.size, downloadUrl: 'http://' + req.headers.host + '/download/Update.aspx' }) : fail('You have the newest version'); },
   '/download/Update': () => { data.update.current = data.update.version; return 'client ' + data.update.version; },
@@ -188,11 +189,16 @@ const routes = {
   '/action/Result': (q) => data.actions[q.ActionID] || fail('No such action: ' + q.ActionID),
 };
 
+// The conversation with a uid; a uid with none yet gets an empty one (a seller named by its shop), listed once a message is sent.
+function conversation(uid) {
+  const shop = Object.values(data.weshopShops).find((s) => s.seller.uid === uid || s.seller.payUid === uid);
+  return data.conversations.find((x) => x.uid === uid) || { uid: uid, name: shop ? shop.name : 'User ' + uid, avatarUrl: '/img/avatar/' + uid + '.png', content: '', time: '', unreadCount: 0 };
+}
 function order(tid) { return data.orders.find((o) => o.tid === +tid); }
 // An order as the client reads it (WeShopOrder): its row and the actions its state offers.
 function orderJson(o) {
   const act = (actionType, title, more) => Object.assign({ actionType, title, sourceId: String(o.tid), params: 'TID=' + o.tid }, more || {});
-  const actions = [[act(244, 'Pay'), act(17004, 'Complain')], [act(17002, 'Logistics'), act(235, 'Confirm receipt', { params: 'TID=' + o.tid + '&Op=confirm' })], [act(17003, 'Evaluate'), act(17004, 'Complain')]][o.state];
+  const actions = [[act(244, 'Pay', { params: 'TID=' + o.tid + '&ToUID=' + (data.weshopShops[o.shopId]?.seller.payUid ?? 0) }), act(17004, 'Complain')], [act(17002, 'Logistics'), act(235, 'Confirm receipt', { params: 'TID=' + o.tid + '&Op=confirm' })], [act(17003, 'Evaluate'), act(17004, 'Complain')]][o.state];
   return { tid: o.tid, actions, items: [{ goods: String(o.tid), title: o.title, subtitle: 'Order ' + o.tid, remark: o.comment || '', price: o.price, count: o.count, imageUrl: '/img/order' + o.tid + '.png', action: act(17001, 'Order ' + o.tid), actions }] };
 }
 
@@ -204,7 +210,8 @@ const server = http.createServer((req, res) => {
     const route = url.pathname.replace(/\.(aspx|ashx)$/, '');
     if (/\.(png|jpe?g|gif)$/i.test(url.pathname) || route.startsWith('/img/')) {
       res.writeHead(200, { 'Content-Type': 'image/png' });
-      return res.end(png(url.pathname));
+      const size = (n) => Math.min(512, Math.max(1, +url.searchParams.get(n) || 16));
+      return res.end(png(url.pathname, size('w'), size('h')));
     }
     const q = Object.assign(Object.fromEntries(url.searchParams), parseBody(req, Buffer.concat(chunks)));
     if (route === '/__reset') { reset(); res.writeHead(200); return res.end('{}'); }

@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.HtmlModeActivity;
@@ -46,42 +48,46 @@ public final class ActionDispatcher {
 			runAction((Activity) context, item, "", null, innerInfo);
 			break;
 		case 12003: // a place's map card
-			open(context, cn.zhui.client2370490.MapCardActivity.class, item);
+			open(context, cn.zhui.client2370490.MapCardActivity.class, item, innerInfo);
 			break;
 		case cn.zhui.client2370490.view.ModulePageView.TYPE: // loaded first, then shown in BaseActivity
 			new ModuleLoadTask(context, item, "", 0, innerInfo, null, null).execute();
 			break;
 		case 16001: // the pay options of a pay action
-			open(context, cn.zhui.client2370490.PaylistActivity.class, item);
+			open(context, cn.zhui.client2370490.PaylistActivity.class, item, innerInfo);
 			break;
 		case 244:
-			// An order's payment: a paid order is reported back (60235) to the orders screen.
+			// An order's payment (params "TID=…&ToUID=…"): a paid order is reported back (60235) to the orders screen.
 			Intent order = new Intent(context, cn.zhui.client2370490.WeShopPayActivity.class);
 			order.putExtra("TID", Long.parseLong(item.sourceId));
 			order.putExtra("PayMode", 60235);
+			String seller = android.net.Uri.parse("?" + item.params).getQueryParameter("ToUID"); // the order's seller, as the order submit hands on
+			order.putExtra("toUID", seller == null ? 0 : Long.parseLong(seller));
+			order.putExtra("InnerItem", innerInfo);
 			((Activity) context).startActivityForResult(order, 60234);
 			break;
 		case 17004: // a complaint about an order
-			open(context, cn.zhui.client2370490.WeShopArgueActivity.class, item);
+			open(context, cn.zhui.client2370490.WeShopArgueActivity.class, item, innerInfo);
 			break;
 		case 14001: // a product's detail: loaded first, then shown in BaseActivity
 			new ProductDetailLoadTask(context, item, 0, innerInfo, null, null).execute();
 			break;
 		case 6001: // the source's images
-			open(context, ImageViewerActivity.class, item);
+			open(context, ImageViewerActivity.class, item, innerInfo);
 			break;
 		case 6002: // plays urlPath
-			open(context, MediaPlayerActivity.class, item);
+			open(context, MediaPlayerActivity.class, item, innerInfo);
 			break;
 		case 6003: // one image of the source
-			open(context, ImageViewDialogActivity.class, item);
+			open(context, ImageViewDialogActivity.class, item, innerInfo);
 			break;
 		case 11002: // the app as an HTML page
-			open(context, HtmlModeActivity.class, item);
+			open(context, HtmlModeActivity.class, item, innerInfo);
 			break;
 		case 11003: // the web app at urlPath
 			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url",
-					item.urlPath.startsWith("http") ? item.urlPath : AppConfig.getBaseUrl(context, item.domain) + item.urlPath));
+					item.urlPath.startsWith("http") ? item.urlPath : AppConfig.getBaseUrl(context, item.domain) + item.urlPath)
+					.putExtra("InnerItem", innerInfo));
 			break;
 		case 6005: // the action's result in a dialog
 			showResult((Activity) context, item);
@@ -100,9 +106,10 @@ public final class ActionDispatcher {
 		}
 	}
 
-	/** Opens an activity of its own with the item and its source. */
-	private static void open(Context context, Class<?> activity, ActionItem item) {
-		context.startActivity(new Intent(context, activity).putExtra("ActionItem", item).putExtra("SourceID", item.sourceId));
+	/** Opens an activity of its own with the item, its source and the group or section it came with. */
+	private static void open(Context context, Class<?> activity, ActionItem item, InnerItemInfo innerInfo) {
+		context.startActivity(new Intent(context, activity).putExtra("ActionItem", item).putExtra("SourceID", item.sourceId)
+				.putExtra("InnerItem", innerInfo));
 	}
 
 	/** Asks for the item's action result (/action/ResultInfo) and shows it, or the error. */
@@ -139,18 +146,34 @@ public final class ActionDispatcher {
 
 	/** Shows an error; from a worker thread it is posted to the main thread. */
 	public static void showError(final Activity activity, final String message, ContentResult status) {
-		show(activity, activity.getString(R.string.error), message);
+		show(activity, activity.getString(R.string.error), message, status);
 	}
 
 	/** Shows a message from the server. */
 	public static void showMessage(final Activity activity, final String message, ContentResult status) {
-		show(activity, activity.getString(R.string.dialog_title), message);
+		show(activity, activity.getString(R.string.dialog_title), message, status);
 	}
 
-	private static void show(final Activity activity, final String title, final String message) {
+	/**
+	 * Shows the message; where the status offers actions, the dialog lists them under the message and a
+	 * tap dispatches one. An activity that is finishing shows the message as a toast.
+	 */
+	private static void show(final Activity activity, final String title, final String message, final ContentResult status) {
 		handler.post(new Runnable() {
 			public void run() {
-				if (!activity.isFinishing()) {
+				if (activity.isFinishing()) {
+					Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+				} else if (status != null && status.actions.size() > 0) {
+					CharSequence[] titles = new CharSequence[status.actions.size()];
+					for (int i = 0; i < titles.length; i++) {
+						titles[i] = ((ActionItem) status.actions.get(i)).title;
+					}
+					new AlertDialog.Builder(activity).setTitle(message).setItems(titles, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							dispatch(activity, (ActionItem) status.actions.get(which), null);
+						}
+					}).show();
+				} else {
 					new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
 							.setPositiveButton(R.string.ok, null).show();
 				}

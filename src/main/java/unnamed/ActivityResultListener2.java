@@ -15,11 +15,14 @@ public final class ActivityResultListener2
 
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        // Only result code 60235 triggers a reload. The list is cleared and loading restarts from
-        // page 1 on a background thread.
+        // Only result code 60235 triggers a reload. The list is cleared (and its adapter told) and
+        // loading restarts from page 1 on a background thread.
         if(j == 60235)
         {
             WeShopMessageLastListView.getMessages(listView).clear();
+            if (WeShopMessageLastListView.l(listView) != null) {
+                WeShopMessageLastListView.l(listView).notifyDataSetChanged();
+            }
             WeShopMessageLastListView.setCurrentPage(listView, 1);
             (new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();
         }

@@ -134,11 +134,11 @@ public final class ApiClient {
 
 	/**
 	 * What a link of a page's web part names. "actionitems:ID" (and "action:ID?query") is also
-	 * carried out: the action call ID is dispatched.
+	 * carried out: the action call ID is dispatched; so is "page:ID?query", which opens module page ID.
 	 */
 	public static UrlResult resolveUrl(Context context, String url) {
 		Url u = new Url(url);
-		if (u.type == UrlType.ACTIONITEMS) {
+		if (u.type == UrlType.ACTIONITEMS || u.type == UrlType.PAGE) {
 			ActionDispatcher.dispatch(context, new ActionItem(u), null);
 		}
 		return new UrlResult(u);

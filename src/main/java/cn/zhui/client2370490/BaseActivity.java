@@ -9,7 +9,10 @@ import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import cn.zhui.client2370490.view.ActionView;
 import cn.zhui.client2370490.view.ContentShowView;
@@ -37,6 +40,7 @@ import unnamed.ItemDetailResult;
 import unnamed.ActivityResultListener;
 import unnamed.HtmlResult;
 import unnamed.ImageLoader;
+import unnamed.InnerItemInfo;
 import unnamed.LoadCallback;
 import unnamed.ProgressHeaderLayout;
 import unnamed.WeiboDetail;
@@ -81,6 +85,9 @@ public class BaseActivity extends Activity {
 	protected View movingView;
 	protected boolean animating;
 
+	/** Set by a tap in the row of the group's items: the screen that the tap starts takes this one's place. */
+	private boolean replacing;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -104,6 +111,69 @@ public class BaseActivity extends Activity {
 			frame.addView(header);
 			frame.addView(screen, new LinearLayout.LayoutParams(-1, 0, 1f));
 			setContentView(frame);
+		}
+	}
+
+	/**
+	 * Shows the items of the group or section that the screen came with ("InnerItem") in one row under
+	 * the header (above the screen where it has none), the shown item marked; a tap on another opens it.
+	 */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		final InnerItemInfo inner = (InnerItemInfo) getIntent().getSerializableExtra("InnerItem");
+		final ArrayList items = inner == null ? null : inner.group != null ? inner.group.items : inner.section.items;
+		ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+		if (items == null || items.size() < 2 || isFinishing() || content.getChildCount() == 0) {
+			return;
+		}
+		ActionItem shown = (ActionItem) items.get(0); // as the group's listeners pick it: the first marked selected, or the first
+		for (Object item : items) {
+			if (((ActionItem) item).selected) {
+				shown = (ActionItem) item;
+				break;
+			}
+		}
+		LinearLayout row = new LinearLayout(this);
+		for (final Object item : items) {
+			TextView tab = new TextView(this);
+			tab.setText(((ActionItem) item).title);
+			tab.setPadding(16, 12, 16, 12);
+			if (item == shown) {
+				tab.setBackgroundColor(getResources().getColor(R.color.highlight));
+			} else {
+				tab.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						for (Object other : items) { // the tapped item is the one shown next
+							((ActionItem) other).selected = other == item;
+						}
+						replacing = true;
+						ActionDispatcher.dispatch(BaseActivity.this, (ActionItem) item, inner);
+					}
+				});
+			}
+			row.addView(tab);
+		}
+		HorizontalScrollView bar = new HorizontalScrollView(this);
+		bar.addView(row);
+		if (header != null) {
+			((ViewGroup) header.getParent()).addView(bar, 1);
+		} else {
+			View root = content.getChildAt(0);
+			content.removeView(root);
+			LinearLayout column = new LinearLayout(this);
+			column.setOrientation(LinearLayout.VERTICAL);
+			column.addView(bar);
+			column.addView(root, new LinearLayout.LayoutParams(-1, 0, 1f));
+			content.addView(column);
+		}
+	}
+
+	@Override
+	public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+		super.startActivityForResult(intent, requestCode, options);
+		if (replacing) {
+			finish();
 		}
 	}
 
@@ -169,7 +239,11 @@ public class BaseActivity extends Activity {
 			return new CShakeView(this, item);
 		case ModulePageView.TYPE:
 			ModulePageView page = new ModulePageView(this);
-			page.setup(this, item, (PageResult) getIntent().getSerializableExtra("ModulePage"));
+			PageResult loaded = (PageResult) getIntent().getSerializableExtra("ModulePage");
+			if (item.title.length() == 0 && loaded != null) { // the loaded page's title where the item has none
+				item.title = loaded.title;
+			}
+			page.setup(this, item, loaded);
 			return page;
 		case 3: // a server form
 			return new ActionView(this);

@@ -4,11 +4,15 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import unnamed.CheckNewServiceBinder;
 
-/** The "http" push model: an alarm that checks the server for new content every interval. */
+/**
+ * The "http" push model: an alarm that checks the server for new content every interval, from the
+ * "starttime" setting on and, where "endtime" is set, for that long.
+ */
 public class CheckNewService extends Service {
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -17,9 +21,21 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long minutes = Long.parseLong(getSharedPreferences("cn.zhui.client2370490_preferences", 0).getString("interval", "15"));
-		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,
-				System.currentTimeMillis(), minutes * 60000, check());
+		if (intent != null && "end".equals(intent.getAction())) { // the checks' end: onDestroy cancels them
+			stopSelf();
+			return START_NOT_STICKY;
+		}
+		SharedPreferences settings = getSharedPreferences("cn.zhui.client2370490_preferences", 0);
+		long minutes = Long.parseLong(settings.getString("interval", "15"));
+		// The first check comes "starttime" minutes from now; with "endtime" above 0 the checks end that many minutes after it.
+		long first = System.currentTimeMillis() + Long.parseLong(settings.getString("starttime", "0")) * 60000;
+		long end = Long.parseLong(settings.getString("endtime", "0"));
+		AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, first, minutes * 60000, check());
+		if (end > 0) {
+			alarms.set(AlarmManager.RTC_WAKEUP, first + end * 60000, PendingIntent.getService(this, 1,
+					new Intent(this, CheckNewService.class).setAction("end"), PendingIntent.FLAG_IMMUTABLE));
+		}
 		return START_STICKY;
 	}
 

@@ -84,11 +84,11 @@ public class HtmlModeActivity extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		root.addView(webView);
-		LinearLayout left = new LinearLayout(this);
-		left.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout left = new LinearLayout(this); // Back beside Hide, the whole height to move in, as the drag listeners move them
+		left.setGravity(Gravity.CENTER_VERTICAL);
 		backButton = button(R.string.back, left);
 		hideButton = button(R.string.hide, left);
-		root.addView(left, new FrameLayout.LayoutParams(-2, -2, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+		root.addView(left, new FrameLayout.LayoutParams(-2, -1, Gravity.LEFT));
 		showButton = button(R.string.menu, null);
 		showButton.setVisibility(View.GONE);
 		root.addView(showButton, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));

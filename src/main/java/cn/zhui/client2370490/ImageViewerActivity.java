@@ -86,6 +86,11 @@ public class ImageViewerActivity extends BaseActivity {
 		}));
 		toolbar.addView(button(R.string.menu, new ImageViewerActionListener(this)));
 		toolbar.addView(button(R.string.close, new ImageViewerCloseListener(this)));
+		for (int i = 0; i < toolbar.getChildCount(); i++) { // every control on the one row, equally wide
+			toolbar.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+			((TextView) toolbar.getChildAt(i)).setAllCaps(false);
+			toolbar.getChildAt(i).setPadding(0, 0, 0, 0);
+		}
 		root.addView(toolbar);
 		setContentView(root);
 		final String sourceId = getIntent().getStringExtra("SourceID");

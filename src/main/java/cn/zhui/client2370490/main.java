@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -85,6 +87,22 @@ public class main extends BaseActivity {
 		panel = findViewById(R.id.main_panel);
 		panelIcon = (ImageView) findViewById(R.id.main_panel_icon);
 		pageBuilder = new PageBuilder(this);
+		// ContentLoadRunnable shows "Loading…" for an HTML page or a start module: the title shows once it has loaded.
+		webView.setWebChromeClient(new WebChromeClient() {
+			public void onProgressChanged(WebView view, int progress) {
+				if (progress == 100 && pageData != null) {
+					new SetTitleRunnable(main.this, pageData.title).run();
+				}
+			}
+		});
+		container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+			public void onChildViewAdded(View parent, View child) {
+				new SetTitleRunnable(main.this, pageData.title).run();
+			}
+
+			public void onChildViewRemoved(View parent, View child) {
+			}
+		});
 		findViewById(R.id.slide_handle_button).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				View grid = findViewById(R.id.mainscreen_dragcontainer);

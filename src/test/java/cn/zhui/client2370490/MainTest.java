@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -124,6 +125,22 @@ public class MainTest {
 		main.getModuleGrid(a).getAdapter().getView(1, null, main.getModuleGrid(a)).performClick();
 		assertEquals(OptionListActivity.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void groupsOtherItemsOpenFromTheRowOfTheirFirst() throws Exception {
+		storeLogin("LS-stored");
+		main a = start(main.class);
+		main.getCommentListView(a).performItemClick(null, 5, 5);
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		ViewGroup frame = (ViewGroup) ((ViewGroup) cart.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup row = (ViewGroup) ((ViewGroup) frame.getChildAt(1)).getChildAt(0);
+		assertEquals("My orders", ((TextView) row.getChildAt(1)).getText().toString());
+		row.getChildAt(1).performClick();
+		assertTrue(cart.isFinishing());
+		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+		ListView list = orders.findViewById(R.id.orders_list);
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
 	}
 
 	@Test

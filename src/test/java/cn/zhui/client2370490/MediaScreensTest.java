@@ -146,6 +146,7 @@ public class MediaScreensTest {
 		TestServer.waitFor(a::isFinishing);
 		assertEquals(2, shadowOf(a).getResultCode());
 		TestServer.waitFor(() -> sent().contains("\"ActionID\":\"2\""));
+		TestServer.waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
 
 		ActionItem unknown = new ActionItem();
 		unknown.actionType = 6005;

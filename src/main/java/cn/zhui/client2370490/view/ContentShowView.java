@@ -113,6 +113,11 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 				showToolbar(false);
 			}
 		}));
+		for (int i = 0; i < bar.getChildCount(); i++) { // every button on the one row, equally wide
+			bar.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+			((Button) bar.getChildAt(i)).setAllCaps(false);
+			bar.getChildAt(i).setPadding(0, 0, 0, 0);
+		}
 		toolbar = bar;
 		page.addView(bar);
 		addView(page);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.component.MyRange;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DetailPageBinder;
@@ -133,6 +134,11 @@ public class WeShopDetailPageView extends ScrollView {
 		page.addView(recentHeader);
 		recentGrid = new GridView(activity);
 		recentGrid.setNumColumns(3);
+		recentGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+			public void onItemClick(android.widget.AdapterView<?> parent, View cell, int position, long id) {
+				ActionDispatcher.dispatch(WeShopDetailPageView.this.activity, ((ProductItem) parent.getItemAtPosition(position)).action, null);
+			}
+		});
 		recentLayout = recentGrid;
 		recentLayout.setVisibility(GONE);
 		page.addView(recentGrid, new LinearLayout.LayoutParams(-1, activity.screenWidth / 2));

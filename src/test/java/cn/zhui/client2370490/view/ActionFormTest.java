@@ -49,7 +49,7 @@ public class ActionFormTest {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.actionType = 3;
-		item.actionId = 700;
+		item.actionId = 703;
 		ActionDispatcher.dispatch(host, item, null);
 		form = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		TestServer.waitFor(() -> form.findViewById(R.id.compose_input) != null);

@@ -29,6 +29,7 @@ import cn.zhui.client2370490.TestServer;
 import cn.zhui.client2370490.component.ModulePageLayout;
 import cn.zhui.client2370490.component.MyGallery;
 import cn.zhui.client2370490.main;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentLoadRunnable;
 import unnamed.InnerItemInfo;
@@ -92,6 +93,8 @@ public class ModulePageTest {
 		TestServer.waitFor(() -> main.getContainer(home).getChildCount() == 1);
 		assertEquals(View.VISIBLE, main.getContainer(home).getVisibility());
 		assertTrue(main.getContainer(home).getChildAt(0) instanceof ModulePageView);
+		assertEquals(home.getString(R.string.gobackto) + "\"Home\"...",
+				((android.widget.TextView) home.findViewById(R.id.main_tabwidget_tab_title)).getText().toString());
 	}
 
 	@Test
@@ -123,6 +126,26 @@ public class ModulePageTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(host.isFinishing());
+	}
+
+	@Test
+	public void pageLinkOfTheWebPartOpensItsModulePage() throws Exception {
+		ModulePageView page = open("22");
+		WebView web = ModulePageView.getWebView(page);
+		TestServer.waitFor(() -> web.getVisibility() == View.VISIBLE);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "page:21?Keyword=white"));
+		Intent i = started(ModulePageView.getHostActivity(page));
+		assertEquals("Results for white", ((PageResult) i.getSerializableExtra("ModulePage")).title);
+	}
+
+	@Test
+	public void failedPageListsTheActionsOfItsStatusAndOpensTheTappedOne() throws Exception {
+		Activity host = ShopTests.host();
+		ActionDispatcher.dispatch(host, new ActionItem(new JSONObject("{\"actionType\":5001,\"pageId\":\"23\"}")), null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "This page has moved".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("Tea house", ((PageResult) started(host).getSerializableExtra("ModulePage")).title);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -82,6 +83,16 @@ public class WeShopDetailPageViewTest {
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("Tea cup", share.getStringExtra("Title"));
 		assertEquals("/img/p1401a.png", share.getStringExtra("ImageURL"));
+	}
+
+	@Test
+	public void aRecentlyViewedCellOpensItsProduct() throws Exception {
+		((LinearLayout) view.getChildAt(0)).getChildAt(8).performClick();
+		GridView recent = WeShopDetailPageView.getRecentGrid(view);
+		TestServer.waitFor(() -> recent.getAdapter() != null);
+		recent.performItemClick(null, 1, 1);
+		TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("1402", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test
