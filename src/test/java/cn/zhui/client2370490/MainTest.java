@@ -118,7 +118,8 @@ public class MainTest {
 		main a = start(main.class);
 		ListView comments = main.getCommentListView(a);
 		comments.performItemClick(null, 1, 1);
-		TestServer.waitFor(() -> "Spring album".equals(message()));
+		TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals(ImageViewerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		View cell = main.getModuleGrid(a).getAdapter().getView(0, null, main.getModuleGrid(a));
 		cell.performClick();
 		TestServer.waitFor(() -> "Today's news".equals(message()));

@@ -57,6 +57,7 @@ public class OrdersTest {
 		Intent pay = shadowOf(a).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(1024L, pay.getLongExtra("TID", 0));
+		assertEquals(601L, pay.getLongExtra("toUID", 0));
 		row(list, 2, R.id.order_action_opt).performClick();
 		ActionItem confirm = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(235, confirm.actionType);
