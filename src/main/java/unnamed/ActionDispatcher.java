@@ -90,6 +90,7 @@ public final class ActionDispatcher {
 					.putExtra("InnerItem", innerInfo));
 			break;
 		case 6005: // the action's result in a dialog
+			BaseActivity.keepScreen((Activity) context);
 			showResult((Activity) context, item);
 			break;
 		default:
@@ -161,6 +162,7 @@ public final class ActionDispatcher {
 	private static void show(final Activity activity, final String title, final String message, final ContentResult status) {
 		handler.post(new Runnable() {
 			public void run() {
+				BaseActivity.keepScreen(activity);
 				if (activity.isFinishing()) {
 					Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
 				} else if (status != null && status.actions.size() > 0) {

@@ -61,6 +61,7 @@ final class HtmlModeBottomDragListener implements View.OnTouchListener
 				paramView.layout(k, m, i1, i2);
 				HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(j, m, n, i2);
 				HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+				HtmlModeActivity.setMoved(this.owner.parent.activity, true);
 			}
 		}
 		return false;

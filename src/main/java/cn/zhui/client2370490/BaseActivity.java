@@ -85,8 +85,11 @@ public class BaseActivity extends Activity {
 	protected View movingView;
 	protected boolean animating;
 
-	/** Set by a tap in the row of the group's items: the screen that the tap starts takes this one's place. */
+	/** Set by a tap in the row of the group's items: the screen that the tap opens takes this one's place. */
 	private boolean replacing;
+
+	/** The column that holds the row above the content, where the screen has no header. */
+	private LinearLayout column;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +164,7 @@ public class BaseActivity extends Activity {
 		} else {
 			View root = content.getChildAt(0);
 			content.removeView(root);
-			LinearLayout column = new LinearLayout(this);
+			column = new LinearLayout(this);
 			column.setOrientation(LinearLayout.VERTICAL);
 			column.addView(bar);
 			column.addView(root, new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -169,11 +172,31 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	/** Content set once the row is up (the web app's splash) goes under the row. */
+	@Override
+	public void setContentView(View view) {
+		if (column == null) {
+			super.setContentView(view);
+			return;
+		}
+		column.removeViewAt(1);
+		column.addView(view, new LinearLayout.LayoutParams(-1, 0, 1f));
+	}
+
+	/** A screen that an item opens (it carries the group's "InnerItem") takes this one's place after a tap in the row. */
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
 		super.startActivityForResult(intent, requestCode, options);
-		if (replacing) {
+		if (replacing && intent.hasExtra("InnerItem")) {
 			finish();
+		}
+		replacing = false;
+	}
+
+	/** The answer to a tap in the row shows as a message or dialog: this screen stays. */
+	public static void keepScreen(Activity activity) {
+		if (activity instanceof BaseActivity) {
+			((BaseActivity) activity).replacing = false;
 		}
 	}
 

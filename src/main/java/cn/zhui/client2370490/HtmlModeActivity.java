@@ -84,6 +84,9 @@ public class HtmlModeActivity extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		root.addView(webView);
+		tipView = new ImageView(this);
+		tipView.setVisibility(View.GONE);
+		root.addView(tipView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
 		LinearLayout left = new LinearLayout(this); // Back beside Hide, the whole height to move in, as the drag listeners move them
 		left.setGravity(Gravity.CENTER_VERTICAL);
 		backButton = button(R.string.back, left);
@@ -92,9 +95,6 @@ public class HtmlModeActivity extends BaseActivity {
 		showButton = button(R.string.menu, null);
 		showButton.setVisibility(View.GONE);
 		root.addView(showButton, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
-		tipView = new ImageView(this);
-		tipView.setVisibility(View.GONE);
-		root.addView(tipView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
 		setContentView(root);
 		new HtmlModeOwner(this);
 		new Thread() {

@@ -1,6 +1,7 @@
 package cn.zhui.client2370490;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.zhui.client2370490.component.AlertDialogActivity;
 import unnamed.AppConfig;
 import unnamed.ContentLoadRunnable;
 
@@ -128,12 +131,17 @@ public class MainTest {
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	@Test
-	public void groupsOtherItemsOpenFromTheRowOfTheirFirst() throws Exception {
+	/** Taps the home screen's group at the position: the intent that opens its first item. */
+	private static Intent openGroup(int position) throws Exception {
 		storeLogin("LS-stored");
 		main a = start(main.class);
-		main.getCommentListView(a).performItemClick(null, 5, 5);
-		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		main.getCommentListView(a).performItemClick(null, position, position);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@Test
+	public void groupsOtherItemsOpenFromTheRowOfTheirFirst() throws Exception {
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, openGroup(5)).setup().get();
 		ViewGroup frame = (ViewGroup) ((ViewGroup) cart.findViewById(android.R.id.content)).getChildAt(0);
 		ViewGroup row = (ViewGroup) ((ViewGroup) frame.getChildAt(1)).getChildAt(0);
 		assertEquals("My orders", ((TextView) row.getChildAt(1)).getText().toString());
@@ -142,6 +150,25 @@ public class MainTest {
 		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
 		ListView list = orders.findViewById(R.id.orders_list);
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+	}
+
+	@Test
+	public void webAppOpensFromTheRowWithItsPage() throws Exception {
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, openGroup(14)).setup().get();
+		ViewGroup frame = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		((ViewGroup) ((ViewGroup) frame.getChildAt(1)).getChildAt(0)).getChildAt(2).performClick();
+		PhoneGap web = Robolectric.buildActivity(PhoneGap.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		PhoneGapTest.until(() -> "http://127.0.0.1:18931/webapp.aspx".equals(shadowOf(PhoneGap.getWebView(web)).getLastLoadedUrl()));
+	}
+
+	@Test
+	public void messageFromTheRowLeavesItsScreenOpen() throws Exception {
+		ImageViewerActivity pictures = Robolectric.buildActivity(ImageViewerActivity.class, openGroup(12)).setup().get();
+		ViewGroup column = (ViewGroup) ((ViewGroup) pictures.findViewById(android.R.id.content)).getChildAt(0);
+		((ViewGroup) ((ViewGroup) column.getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+		TestServer.waitFor(() -> shadowOf(pictures).peekNextStartedActivity() != null);
+		assertEquals(AlertDialogActivity.class.getName(), shadowOf(pictures).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(pictures.isFinishing());
 	}
 
 	@Test

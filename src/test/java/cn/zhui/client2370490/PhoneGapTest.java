@@ -39,7 +39,7 @@ public class PhoneGapTest {
 	}
 
 	/** Runs the main looper, its clock moving on, until the condition holds. */
-	private static void until(BooleanSupplier condition) throws Exception {
+	static void until(BooleanSupplier condition) throws Exception {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);

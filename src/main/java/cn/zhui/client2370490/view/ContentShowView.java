@@ -113,8 +113,11 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 				showToolbar(false);
 			}
 		}));
-		for (int i = 0; i < bar.getChildCount(); i++) { // every button on the one row, equally wide
-			bar.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+		bar.setBaselineAligned(false);
+		for (int i = 0; i < bar.getChildCount(); i++) { // every button on the one row, its text whole, the room left shared
+			bar.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1f));
+			((Button) bar.getChildAt(i)).setMinWidth(0);
+			bar.getChildAt(i).setMinimumWidth(0);
 			((Button) bar.getChildAt(i)).setAllCaps(false);
 			bar.getChildAt(i).setPadding(0, 0, 0, 0);
 		}
