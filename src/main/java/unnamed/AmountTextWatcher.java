@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Copies typed amount text into each amount entry whose item id matches this row's cart item id.
+ * Copies typed amount text into each amount entry whose item id matches this row's cart item id,
+ * then has the totals summed again.
  */
 final
 class AmountTextWatcher implements TextWatcher {
@@ -33,6 +34,7 @@ class AmountTextWatcher implements TextWatcher {
 			}
 			
 		}
+		this.adapter.cartView.updateTotals();
 		
 	}
     

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2370490.view.WeShopOrderCartView;
 
 /**
- * Typed amount text for one cart item id; starts empty.
+ * Typed amount text for one cart item id; starts as the quantity the cart holds.
  */
 public final
 class CartAmountEntry {
@@ -12,7 +12,7 @@ class CartAmountEntry {
 		
 	}
 	
-    String value = "";
+    public String value = "";
     
     public int itemId;
     

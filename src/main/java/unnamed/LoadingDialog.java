@@ -24,9 +24,14 @@ public final class LoadingDialog {
 		dialog.show();
 	}
 
+	/** Decided on the main thread, where show runs, so that a dialog shown after the answer came still goes. */
 	public void dismiss() {
-		if (dialog.isShowing()) {
-			dialog.dismiss();
-		}
+		ActionDispatcher.handler.post(new Runnable() {
+			public void run() {
+				if (dialog.isShowing()) {
+					dialog.dismiss();
+				}
+			}
+		});
 	}
 }

@@ -175,7 +175,13 @@ class OrderCartAdapter extends BaseAdapter {
 			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", Double.valueOf(item.price)));
 			
 			holder.amountInput.setOnTouchListener(new TouchFocusListener(this, position));
-			holder.amountInput.addTextChangedListener(new AmountTextWatcher(this, item));
+			// The row's earlier item keeps its amount: its watcher goes before the text is set.
+			holder.amountInput.removeTextChangedListener(holder.amountWatcher);
+			if (!this.cartView.amountOf(item.cartItemId).equals(holder.amountInput.getText().toString())) {
+				holder.amountInput.setText(this.cartView.amountOf(item.cartItemId));
+			}
+			holder.amountWatcher = new AmountTextWatcher(this, item);
+			holder.amountInput.addTextChangedListener(holder.amountWatcher);
 			// Focus is cleared, then restored only on the row last touched, so the amount being
 			// edited keeps focus across redraws.
 			holder.amountInput.clearFocus();

@@ -28,6 +28,7 @@ class OrderCartViewHolder {
     TextView unitView;
     
     EditText amountInput;
+    AmountTextWatcher amountWatcher;
     
     LinearLayout extraLayout;
     

@@ -21,7 +21,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null && "end".equals(intent.getAction())) { // the checks' end: onDestroy cancels them
+		if (intent != null && "end".equals(intent.getAction())) { // the checks' end: onDestroy cancels them and this alarm
 			stopSelf();
 			return START_NOT_STICKY;
 		}
@@ -33,16 +33,22 @@ public class CheckNewService extends Service {
 		AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
 		alarms.setRepeating(AlarmManager.RTC_WAKEUP, first, minutes * 60000, check());
 		if (end > 0) {
-			alarms.set(AlarmManager.RTC_WAKEUP, first + end * 60000, PendingIntent.getService(this, 1,
-					new Intent(this, CheckNewService.class).setAction("end"), PendingIntent.FLAG_IMMUTABLE));
+			alarms.set(AlarmManager.RTC_WAKEUP, first + end * 60000, ending());
 		}
 		return START_STICKY;
 	}
 
 	@Override
 	public void onDestroy() {
-		((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(check());
+		AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+		alarms.cancel(check());
+		alarms.cancel(ending());
 		super.onDestroy();
+	}
+
+	/** The alarm that ends the checks. */
+	private PendingIntent ending() {
+		return PendingIntent.getService(this, 1, new Intent(this, CheckNewService.class).setAction("end"), PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	private PendingIntent check() {

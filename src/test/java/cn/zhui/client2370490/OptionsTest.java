@@ -144,4 +144,14 @@ public class OptionsTest {
 		AlarmAlert alert = AccountsTest.start(AlarmAlert.class, open);
 		assertEquals("Opening hours over the holidays", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
+
+	@Test
+	public void stoppedChecksLeaveNoEndAlarm() {
+		options.getSharedPreferences("cn.zhui.client2370490_preferences", 0).edit().putString("starttime", "30").putString("endtime", "60").commit();
+		org.robolectric.android.controller.ServiceController<CheckNewService> service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		AlarmManager alarms = options.getSystemService(AlarmManager.class);
+		assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
+		service.destroy();
+		assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+	}
 }

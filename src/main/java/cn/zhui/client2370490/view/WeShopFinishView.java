@@ -13,8 +13,8 @@ import unnamed.HomeClickListener;
 import unnamed.ToUserClickListener;
 
 /**
- * The end of a purchase (type 200003, extras "buyok" and "toUID"): says whether the order is paid,
- * and goes home, to the seller's messages or to the order history.
+ * The end of a purchase (type 200003, extras "buyok" and "toUID"): says whether the order waits for
+ * payment, and goes home, to the seller's messages or to the order history.
  */
 public class WeShopFinishView extends LinearLayout {
 	private final BaseActivity activity;

@@ -117,6 +117,9 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		}
 		messages.addAll(result.chats);
 		messageInfos = result.infos;
+		if (item.title.length() == 0 && result.infos.size() > 0) { // the other side's name where the item has none
+			activity.showTitle(result.infos.get(0).name, null);
+		}
 		adapter.notifyDataSetChanged();
 	}
 

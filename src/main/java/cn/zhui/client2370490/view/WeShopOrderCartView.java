@@ -59,6 +59,8 @@ public class WeShopOrderCartView extends LinearLayout {
 	private int feeReceiverId;
 	private double goodsTotal;
 	private double orderTotal;
+	private final ArrayList rows = new ArrayList();
+	private OrderCartAdapter adapter;
 
 	public WeShopOrderCartView(final BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -112,12 +114,10 @@ public class WeShopOrderCartView extends LinearLayout {
 			return;
 		}
 		currencySymbol = o.optString("currencySymbol");
-		ArrayList rows = new ArrayList();
 		JSONArray shops = o.optJSONArray("shops");
 		for (int g = 0; shops != null && g < shops.length(); g++) {
 			JSONObject shop = shops.optJSONObject(g);
 			JSONArray items = shop.optJSONArray("items");
-			double subtotal = 0;
 			for (int i = 0; i < items.length(); i++) {
 				JSONObject p = items.optJSONObject(i);
 				OrderCartItem row = new OrderCartItem();
@@ -127,8 +127,8 @@ public class WeShopOrderCartView extends LinearLayout {
 				rows.add(row);
 				CartAmountEntry entry = new CartAmountEntry(this);
 				entry.itemId = row.cartItemId;
+				entry.value = String.valueOf(p.optInt("quantity"));
 				amountEntries.put(Integer.valueOf(amountEntries.size()), entry);
-				subtotal += row.price * p.optInt("quantity");
 			}
 			CartItemFee fee = new CartItemFee(this);
 			fee.itemId = shop.optInt("id");
@@ -141,7 +141,6 @@ public class WeShopOrderCartView extends LinearLayout {
 			sum.name = shop.optString("name");
 			sum.unit = items.length();
 			sum.label = activity.getString(R.string.order_goods_total);
-			sum.totalFee = new OrderSubmitResult.Money(String.format("%.2f", subtotal), currencySymbol);
 			sum.hasExtra = true;
 			sum.extraId = g;
 			sum.noteText = shop.optString("note");
@@ -149,13 +148,43 @@ public class WeShopOrderCartView extends LinearLayout {
 			sum.tagText = shop.optString("tag");
 			sum.tagFlag = sum.tagText.length();
 			rows.add(sum);
-			goodsTotal += subtotal;
 		}
-		orderTotal = goodsTotal;
-		totalPriceView.setText(currencySymbol + String.format("%.2f", orderTotal));
-		OrderCartAdapter adapter = new OrderCartAdapter(this, rows, activity);
+		adapter = new OrderCartAdapter(this, rows, activity);
 		list.setAdapter(adapter);
 		activity.activityResultListener = new OrderCartReceiverListener(this, adapter);
+		updateTotals();
+	}
+
+	/** Sums each shop's goods at their amounts, and moves the order total (freight included) by the change. */
+	public void updateTotals() {
+		double goods = 0;
+		double subtotal = 0;
+		int product = 0;
+		for (Object o : rows) {
+			OrderCartItem row = (OrderCartItem) o;
+			if (row.title != null) {
+				String amount = ((CartAmountEntry) amountEntries.get(Integer.valueOf(product++))).value;
+				subtotal += row.price * (amount.length() == 0 ? 0 : Long.parseLong(amount));
+			} else {
+				row.totalFee = new OrderSubmitResult.Money(String.format("%.2f", subtotal), currencySymbol);
+				goods += subtotal;
+				subtotal = 0;
+			}
+		}
+		orderTotal += goods - goodsTotal;
+		goodsTotal = goods;
+		totalPriceView.setText(currencySymbol + String.format("%.2f", orderTotal));
+		adapter.notifyDataSetChanged();
+	}
+
+	/** The amount that a product row shows. */
+	public String amountOf(int cartItemId) {
+		for (Object entry : amountEntries.values()) {
+			if (((CartAmountEntry) entry).itemId == cartItemId) {
+				return ((CartAmountEntry) entry).value;
+			}
+		}
+		return "";
 	}
 
 	/** Opens the saved receivers to choose from, or the form for the first one. */
