@@ -177,8 +177,9 @@ class OrderCartAdapter extends BaseAdapter {
 			holder.amountInput.setOnTouchListener(new TouchFocusListener(this, position));
 			// The row's earlier item keeps its amount: its watcher goes before the text is set.
 			holder.amountInput.removeTextChangedListener(holder.amountWatcher);
-			if (!this.cartView.amountOf(item.cartItemId).equals(holder.amountInput.getText().toString())) {
-				holder.amountInput.setText(this.cartView.amountOf(item.cartItemId));
+			String amount = this.cartView.amountOf(item.cartItemId);
+			if (!amount.equals(holder.amountInput.getText().toString())) {
+				holder.amountInput.setText(amount);
 			}
 			holder.amountWatcher = new AmountTextWatcher(this, item);
 			holder.amountInput.addTextChangedListener(holder.amountWatcher);
