@@ -10,7 +10,7 @@ const zlib = require('zlib');
 
 const dataFile = path.join(__dirname, 'data.json');
 let data;
-// What the client sent this run: each request with its fields and files, by path.
+// What the client sent this run: each request with its address (_url), fields and files, by path.
 let sent;
 function reset() {
   data = JSON.parse(fs.readFileSync(dataFile, 'utf8'));
@@ -218,7 +218,7 @@ const server = http.createServer((req, res) => {
     if (route === '/__sent') { res.writeHead(200, { 'Content-Type': 'application/json' }); return res.end(JSON.stringify(sent)); }
     const handler = routes[route];
     if (!handler) { res.writeHead(404); return res.end(JSON.stringify(fail('Not found: ' + route))); }
-    (sent[route] = sent[route] || []).push(q);
+    (sent[route] = sent[route] || []).push(Object.assign({ _url: req.url }, q));
     const answer = handler(q, req);
     res.writeHead(200, { 'Content-Type': typeof answer === 'string' ? 'text/html; charset=utf-8' : 'application/json; charset=utf-8' });
     res.end(typeof answer === 'string' ? answer : JSON.stringify(answer));

@@ -16,7 +16,8 @@ public final class AutoScrollRunnable implements Runnable {
 	}
 	
 	/**
-	 * Loops forever, stepping the gallery every 3 seconds and reversing direction at either end.
+	 * Loops until interrupted (the page has left the screen), stepping the gallery every 3 seconds
+	 * and reversing direction at either end.
 	 */
 	public final void run() {
 		while (true) {
@@ -24,7 +25,7 @@ public final class AutoScrollRunnable implements Runnable {
 				Thread.sleep(3000L);
 			}
 			catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 
 			// This gallery's flag is cleared on every tick.

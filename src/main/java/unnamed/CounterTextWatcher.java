@@ -33,9 +33,10 @@ public final class CounterTextWatcher implements TextWatcher {
     // The counter shows the current length followed by a resource string.
     this.composer.counter.setText(this.composer.input.getText().length() + this.view.getResources().getString(2131165212));
     if(this.composer.input.getText().length()>140) {
-      // setText re-enters this watcher. The nested pass sees exactly 140 and sets the normal
-      // color, then this pass sets red.
-      this.composer.input.setText(this.composer.input.getText().subSequence(0, 140));
+      // The overflow is cut from the end of what was just entered, so the cursor and the text
+      // around it stay. The delete re-enters this watcher. The nested pass sees exactly 140 and
+      // sets the normal color, then this pass sets red.
+      this.composer.input.getText().delete(start + count - (this.composer.input.getText().length() - 140), start + count);
       this.composer.counter.setTextColor(Color.RED);
     } else {
       this.composer.counter.setTextColor(this.view.getResources().getColor(2131230756));

@@ -13,8 +13,10 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
 	}
 	
 	public final boolean onTouch(View v, MotionEvent event) {
-        // display or hide the toolbar
-		activity.toolbarController.toggleVisibility();
+        // display or hide the toolbar, once a tap, on its up event
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			activity.toolbarController.toggleVisibility();
+		}
 		
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

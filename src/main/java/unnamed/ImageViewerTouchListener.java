@@ -13,8 +13,10 @@ public final class ImageViewerTouchListener implements View.OnTouchListener {
 	}
 	
 	public final boolean onTouch(View v, MotionEvent event) {
-		// 框架上相应事件
-		activity.toolbarController.toggleVisibility();
+		// 框架上相应事件: a tap shows or hides the toolbar once, on its up event
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			activity.toolbarController.toggleVisibility();
+		}
 		return false;
 	}
 }

@@ -49,12 +49,11 @@ final class LoginRunnable implements Runnable {
 			String requestUrl = AppConfig.getBaseUrl(activity, "");
 			requestUrl += "/passport/UserLogin." + AppConfig.pageExtension;
 			
-			requestUrl += "?u=" + URLEncoder.encode(userName) + "&p=" +
-					URLEncoder.encode(password);
+			requestUrl += "?u=" + URLEncoder.encode(userName);
 			requestUrl += AppConfig.getCommonParams(activity);
-			// 生成业务类
+			// 生成业务类: the password goes in the body, not the address
 			ApiResult result = new ApiResult(
-					HttpClient.get(activity, requestUrl, 0, false, true));
+					HttpClient.post(activity, requestUrl, "p=" + URLEncoder.encode(password), null));
 			
 			// 判断是否有错
 			if (result.status.success)

@@ -64,7 +64,7 @@ public final class ModuleAdapter extends BaseAdapter {
 		ViewHolder holder;
 		
 		// A cell is inflated when there is nothing to recycle or the recycled view has no holder.
-		// Style, divider and row colours are set only here.
+		// Style and divider are set only here.
 		if (convertView == null || convertView.getTag() == null) {
 			holder = new ViewHolder(this, (byte) 0);
 			
@@ -101,27 +101,6 @@ public final class ModuleAdapter extends BaseAdapter {
 						holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.layout).altDividerColor);
 					}
 				}
-
-				// Styles 8 and 9 stripe rows by even and odd position, each with its own pair of
-				// colours.
-				if (this.config.style > 7) {
-					if (this.config.style == 8) {
-						if (i % 2 == 0) {
-							view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenRowColor);
-						}
-						else {
-							view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddRowColor);
-						}
-					}
-					else if (this.config.style == 9) {
-						if (i % 2 == 0) {
-							view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenRowColor);
-						}
-						else {
-							view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddRowColor);
-						}
-					}
-				}
 			}
 			
 			if (this.hideText) {
@@ -136,6 +115,27 @@ public final class ModuleAdapter extends BaseAdapter {
 		else {
 			view_ = convertView;
 			holder = (ViewHolder)convertView.getTag();
+		}
+
+		// In the list layout, styles 8 and 9 stripe rows by even and odd position, each with its own
+		// pair of colours, on every bind, so that a recycled cell takes its new position's.
+		if (!this.compact && this.config.style > 7) {
+			if (this.config.style == 8) {
+				if (i % 2 == 0) {
+					view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenRowColor);
+				}
+				else {
+					view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddRowColor);
+				}
+			}
+			else if (this.config.style == 9) {
+				if (i % 2 == 0) {
+					view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenRowColor);
+				}
+				else {
+					view_.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddRowColor);
+				}
+			}
 		}
 
 		if (!block.imageUrl.equals("")) {

@@ -58,7 +58,7 @@ final class RegRequestRunnable implements Runnable{
 			//注册主窗体
 			RegActivity activity = this.submitListener.formView.activity;
 			//获取应用程序的地址
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(this.userName) + "&PassWord=" + URLEncoder.encode(this.password) + AppConfig.getSessionParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(this.userName) + AppConfig.getSessionParams(activity);
 			//如果用户填写了电话号码
 			if(this.phone != null && !this.phone.equals("")){
 				url += "&UserPhone=" + URLEncoder.encode(this.phone);
@@ -67,8 +67,8 @@ final class RegRequestRunnable implements Runnable{
 			if(this.email != null && !this.email.equals("")){
 				url += "&UserEmail=" + URLEncoder.encode(this.email);
 			}
-			//执行HTTP请求，返回结果，并解析结果
-			ApiResult apiResult = new ApiResult(HttpClient.get(activity, url, 0, false, true));
+			//执行HTTP请求，返回结果，并解析结果; the password goes in the body, not the address
+			ApiResult apiResult = new ApiResult(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(this.password), null));
 			//如果操作成功
 			if(apiResult.status.success){
 				//更改登录信息
@@ -83,9 +83,12 @@ final class RegRequestRunnable implements Runnable{
 				this.submitListener.formView.activity.setResult(Activity.RESULT_OK);
 				//完成，销毁注册主窗体
 				this.submitListener.formView.activity.finish();
+			}else{
+				ActionDispatcher.showError(activity, apiResult.status.message, apiResult.status);
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();
+			ActionDispatcher.showError(this.submitListener.formView.activity, exception.getMessage(), null);
 		}
 	}
 }

@@ -65,6 +65,16 @@ public class AccountsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The addresses the client requested a path at, which the passwords it sends must stay out of. */
+	static String urls(String path) throws Exception {
+		org.json.JSONArray a = new org.json.JSONObject(TestServer.sent()).getJSONArray(path);
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < a.length(); i++) {
+			s.append(a.getJSONObject(i).getString("_url"));
+		}
+		return s.toString();
+	}
+
 	/** The start without login or automatic registration asks to log in or register. */
 	static Intent fromStartDialog(int button) throws Exception {
 		main home = Robolectric.buildActivity(MainTest.NoRegMain.class).setup().get();
@@ -89,6 +99,7 @@ public class AccountsTest {
 		assertEquals("alice", login(reg).getString("username", ""));
 		assertEquals(AppConfig.loginString, login(reg).getString("loginstr", ""));
 		assertTrue(TestServer.sent().contains("\"UserPhone\":\"555\""));
+		assertFalse(urls("/passport/UserReg").contains("pw1"));
 	}
 
 	@Test
@@ -108,6 +119,7 @@ public class AccountsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals("LSdemo", login(login).getString("loginstr", ""));
 		assertEquals("LSdemo", AppConfig.loginString);
+		assertFalse(urls("/passport/UserLogin").contains("secret"));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -65,6 +66,13 @@ public class MediaScreensTest {
 		return (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
+	/** A tap: its down and up events, as the view's touch listener gets them. */
+	private static void tap(View v) {
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			shadowOf(v).getOnTouchListener().onTouch(v, MotionEvent.obtain(0, 0, action, 1, 1, 0));
+		}
+	}
+
 	@Test
 	public void viewerShowsTheSourcesImagesMovesAndCloses() throws Exception {
 		ImageViewerActivity a = Robolectric.buildActivity(ImageViewerActivity.class, dispatch(6001, 0, "601", "")).setup().get();
@@ -72,6 +80,10 @@ public class MediaScreensTest {
 		ViewGroup toolbar = (ViewGroup) root(a).getChildAt(2);
 		TestServer.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/img/601-1.png"));
+		tap(web);
+		assertEquals(View.GONE, toolbar.getVisibility());
+		tap(root(a));
+		assertEquals(View.VISIBLE, toolbar.getVisibility());
 		toolbar.getChildAt(2).performClick();
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/img/601-2.png"));
 		assertEquals("2/3", ((TextView) toolbar.getChildAt(1)).getText().toString());

@@ -42,6 +42,9 @@ public class ModulePageLayout extends LinearLayout {
 	private final ArrayList<LinearLayout> boxes = new ArrayList<LinearLayout>();
 	private final ArrayList<ModuleAdapter> adapters = new ArrayList<ModuleAdapter>();
 	private final ArrayList<Integer> columns = new ArrayList<Integer>();
+	/** Each gallery's auto-scroll, and the threads that run them while the page is on screen. */
+	private final ArrayList<AutoScrollRunnable> scrolls = new ArrayList<AutoScrollRunnable>();
+	private final ArrayList<Thread> scrollers = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context) {
 		this(context, null);
@@ -60,6 +63,8 @@ public class ModulePageLayout extends LinearLayout {
 		boxes.clear();
 		adapters.clear();
 		columns.clear();
+		stopScrollers();
+		scrolls.clear();
 		for (Object o : page.blocks) {
 			PageConfig c = (PageConfig) o;
 			if (c.kind.equals("grid") || c.kind.equals("list")) {
@@ -75,9 +80,9 @@ public class ModulePageLayout extends LinearLayout {
 				GalleryController controller = new GalleryController(gallery, host, c.sections);
 				gallery.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, controller));
 				gallery.gallery.setOnItemClickListener(new AlbumItemClickListener(this, c.sections));
-				Thread scroller = new Thread(new AutoScrollRunnable(this, controller, c.sections));
-				scroller.setDaemon(true);
-				scroller.start();
+				AutoScrollRunnable scroll = new AutoScrollRunnable(this, controller, c.sections);
+				scrolls.add(scroll);
+				startScroller(scroll);
 				addView(gallery);
 			} else if (c.kind.equals("search")) {
 				SearchBoxHolder search = new SearchBoxHolder(host);
@@ -96,6 +101,38 @@ public class ModulePageLayout extends LinearLayout {
 			}
 		}
 		refresh();
+	}
+
+	private void startScroller(AutoScrollRunnable scroll) {
+		Thread scroller = new Thread(scroll);
+		scroller.setDaemon(true);
+		scroller.start();
+		scrollers.add(scroller);
+	}
+
+	/** Back on screen (the page was moved, not closed): the galleries scroll by themselves again. */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scrollers.isEmpty()) {
+			for (AutoScrollRunnable scroll : scrolls) {
+				startScroller(scroll);
+			}
+		}
+	}
+
+	/** Off screen (the page is closed): the galleries' threads end. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopScrollers();
+	}
+
+	private void stopScrollers() {
+		for (Thread scroller : scrollers) {
+			scroller.interrupt();
+		}
+		scrollers.clear();
 	}
 
 	/** Fills the grid and list blocks with their cells again, a row of `columns` cells at a time. */

@@ -75,6 +75,12 @@ public class ActionFormTest {
 		input.setText(new String(new char[150]).replace('\0', 'x'));
 		assertEquals(140, input.length());
 		assertEquals("140/140", counter.getText().toString());
+		String full = new String(new char[14]).replace("\0", "0123456789");
+		input.setText(full);
+		input.setSelection(10);
+		input.getText().insert(10, "ab");
+		assertEquals(full, input.getText().toString());
+		assertEquals(10, input.getSelectionStart());
 		input.setText("Hello");
 		assertEquals("5/140", counter.getText().toString());
 		form.findViewById(R.id.compose_send).performClick();

@@ -1,6 +1,7 @@
 package cn.zhui.client2370490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2370490.BaseActivity;
@@ -67,7 +69,9 @@ public class ModulePageTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		TestServer.waitFor(() -> home.findViewById(R.id.linearlayout1).getVisibility() == View.GONE);
 		main.getCommentListView(home).performItemClick(null, 2, 2);
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, started(home)).setup();
+		BaseActivity a = c.get();
 		ModulePageView page = ShopTests.find(a, ModulePageView.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		ModulePageLayout panel = ModulePageView.getContentPanel(page);
@@ -80,6 +84,18 @@ public class ModulePageTest {
 		assertEquals("Pages", inner.section.title);
 		MyGallery gallery = ShopTests.find(panel, MyGallery.class);
 		TestServer.waitFor(() -> gallery.getSelectedItemPosition() == 1);
+
+		// Closing the page ends its gallery's thread.
+		java.util.List<Thread> scrollers = new java.util.ArrayList<Thread>();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (!before.contains(t.getKey()) && java.util.Arrays.toString(t.getValue()).contains("AutoScrollRunnable")) {
+				scrollers.add(t.getKey());
+			}
+		}
+		assertEquals(1, scrollers.size());
+		c.pause().stop().destroy();
+		scrollers.get(0).join(5000);
+		assertFalse(scrollers.get(0).isAlive());
 	}
 
 	@Test
