@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 /**
- * Shows the message of the exception that stopped the load.
+ * Hides the loading footer and shows the message of the exception that stopped the load.
  */
 final class CommentLoadFailureUpdater implements Runnable {
 	private CommentLoadTask task;
@@ -18,6 +18,7 @@ final class CommentLoadFailureUpdater implements Runnable {
 	@Override
 	public final void run()
 	{
+		WeShopCommentListView.getLoadingFooter(this.task.view).setVisibility(8);
 		WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), this.error.getMessage());
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 /**
- * Shows the status message of the last load result.
+ * Hides the loading footer and shows the status message of the last load result.
  */
 final class CommentLoadSuccessUpdater implements Runnable {
 	private CommentLoadTask task;
@@ -16,6 +16,7 @@ final class CommentLoadSuccessUpdater implements Runnable {
 	@Override
 	public final void run() //显示错误信息
 	{
+		WeShopCommentListView.getLoadingFooter(this.task.view).setVisibility(8);
 		WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), WeShopCommentListView.getLoadResult(this.task.view).status.message);
 	}
 }

@@ -19,13 +19,17 @@ public final class CommentLoadTask implements Runnable {
         try {
             WeShopCommentListView.setLoadResult(this.view, ApiClient.getComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).query, WeShopCommentListView.getPage(this.view), 20));
             if (!WeShopCommentListView.getLoadResult(this.view).status.success) {
+                // A failed page after the first is asked for again by a later scroll.
+                if (WeShopCommentListView.getPage(this.view) > 1) WeShopCommentListView.getPagingState(this.view).page--;
+                WeShopCommentListView.setLoading(this.view, false);
             	WeShopCommentListView.getHandler(this.view).post(new CommentLoadSuccessUpdater(this));
             } else {
                 WeShopCommentListView.showLoadedComments(this.view);
             }
         } catch (Exception e) {
-            // On an exception the busy flag is cleared here so a later scroll can retry, and the
-            // error is posted to the handler.
+            // On an exception the page is given back and the busy flag cleared, so a later scroll
+            // loads it again, and the error is posted to the handler.
+            if (WeShopCommentListView.getPage(this.view) > 1) WeShopCommentListView.getPagingState(this.view).page--;
             WeShopCommentListView.setLoading(this.view, false);
             WeShopCommentListView.getHandler(this.view).post(new CommentLoadFailureUpdater(this, e));
         }

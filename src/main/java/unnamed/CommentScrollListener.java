@@ -15,9 +15,10 @@ public final class CommentScrollListener implements OnListScrollListener {
         // was not already handled, so one scroll end triggers at most one load.
         if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != WeShopCommentListView.getLastVisibleIndex(this.view)) {
             WeShopCommentListView.setLastVisibleIndex(this.view, firstVisibleItem);
-            // A page is fetched only if more pages remain and no load is running. Visibility 0 is
-            // VISIBLE for the footer.
+            // A page is fetched only if more pages remain and no load is running; the busy flag is
+            // set before the thread starts. Visibility 0 is VISIBLE for the footer.
             if (WeShopCommentListView.getPage(this.view) < WeShopCommentListView.getPageCount(this.view) && !WeShopCommentListView.isLoading(this.view)) {
+                WeShopCommentListView.setLoading(this.view, true);
                 WeShopCommentListView.nextPage(this.view);
                 WeShopCommentListView.getLoadingFooter(this.view).setVisibility(0);
                 new Thread(WeShopCommentListView.getLoadTask(this.view)).start();

@@ -15,7 +15,7 @@ final class CommentSubmitTask implements Runnable {
 	{
         try {
         	// The query needs at least three '&'-separated key=value parts. E.g. "a=1&b=42&c=7"
-        	// gives related id 42 and comment id 7. Malformed input throws and is only logged.
+        	// gives related id 42 and comment id 7. Malformed input throws and is shown as an error.
         	String[] params = this.listener.comment.query.split("&");
             final long relatedId = Long.parseLong(params[1].split("=")[1]);
             final long commentId = Long.parseLong(params[2].split("=")[1]);
@@ -32,6 +32,7 @@ final class CommentSubmitTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionDispatcher.showError(WeShopCommentListView.getActivity(this.listener.view), e.getMessage(), null);
         }
 	}
 }

@@ -22,10 +22,12 @@ public final class LoadMessagesRunnable
         {
         	WeShopMessageLastListView.setMessageResult(listView, ApiClient.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getCurrentPage(listView)));
 
-            // A failed status only shows the server's message. A successful one is handed to
-            // onLoadSuccess.
+            // A failed status gives the page back, clears the flag and shows the server's message.
+            // A successful one is handed to onLoadSuccess.
             if(!WeShopMessageLastListView.getMessageResult(listView).status.success)
             {
+                if(WeShopMessageLastListView.getCurrentPage(listView) > 1) WeShopMessageLastListView.setCurrentPage(listView, WeShopMessageLastListView.getCurrentPage(listView) - 1);
+                WeShopMessageLastListView.setLoading(listView, false);
             	WeShopMessageLastListView.getHandler(listView).post(new ShowMessagesRunnable(this));
             } else
             {
@@ -35,8 +37,9 @@ public final class LoadMessagesRunnable
         catch(Exception exception)
         {
             exception.printStackTrace();
-            // On an exception the flag is cleared so a later scroll can load again, and the error
-            // is shown on the UI thread.
+            // On an exception the page is given back and the flag cleared, so a later scroll loads
+            // it again, and the error is shown on the UI thread.
+            if(WeShopMessageLastListView.getCurrentPage(listView) > 1) WeShopMessageLastListView.setCurrentPage(listView, WeShopMessageLastListView.getCurrentPage(listView) - 1);
             WeShopMessageLastListView.setLoading(listView, false);
             WeShopMessageLastListView.getHandler(listView).post(new LoadErrorToastRunnable(this, exception));
         }

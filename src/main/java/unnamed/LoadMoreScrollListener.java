@@ -18,6 +18,9 @@ public final class LoadMoreScrollListener
         // is running.
         if(j < k && i + j == k && WeShopMessageLastListView.getCurrentPage(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView))
         {
+            // The flag is set before the thread starts, so a second scroll event does not start
+            // another load.
+            WeShopMessageLastListView.setLoading(listView, true);
             WeShopMessageLastListView.incrementPage(listView);
             WeShopMessageLastListView.getFooterView(listView).setVisibility(0);
             (new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();

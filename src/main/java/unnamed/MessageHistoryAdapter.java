@@ -131,10 +131,10 @@ public final class MessageHistoryAdapter
         else
         {
             //加载更多
-            if(WeShopMessageHistroyListView.isLoading(listView))
+            if(WeShopMessageHistroyListView.isLoading(listView) && view2 != null && view2.getTag() == null)
             {
-                // While a load is running, the recycled view is returned unchanged and no new
-                // footer is built.
+                // While a load is running, a recycled footer (the untagged view) is returned
+                // unchanged; without one a new footer is built.
                 return view2;
             } else
             {

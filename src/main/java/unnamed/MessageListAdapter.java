@@ -78,9 +78,10 @@ public final class MessageListAdapter extends BaseListAdapter {
                 }
             }
             ((MessageItemViewHolder) holder).subtitle.setText(item.content);
+            ((MessageItemViewHolder) holder).date.setText("");
             try {
                 // The time is shown only when it is non-empty and parses; a ParseException is
-                // logged and the date text is left as it is.
+                // logged and the date text is left empty.
                 if ((item.time != null) && (!item.time.equals(""))) {
                     ((MessageItemViewHolder) holder).date.setText(WeShopMessageLastListView.p(this.listView).format(WeShopMessageLastListView.o(this.listView).parse(item.time)));
                 }

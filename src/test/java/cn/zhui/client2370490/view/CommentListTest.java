@@ -1,6 +1,7 @@
 package cn.zhui.client2370490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +75,17 @@ public class CommentListTest {
 		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.comment_action).getVisibility());
 		own.performClick();
 		TestServer.waitFor(() -> list.getAdapter().getCount() == 22 && list.getAdapter().getItem(0) != mine);
+	}
+
+	@Test
+	public void failedPageHidesTheFooterAndEndsTheLoad() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 13004;
+		item.query = "Type=1&CommentID=7";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
+		WeShopCommentListView v = (WeShopCommentListView) DetailPagesTest.screen(Robolectric.buildActivity(BaseActivity.class, intent).setup().get());
+		DetailPagesTest.dialog("No RelatedID");
+		assertEquals(View.GONE, WeShopCommentListView.getLoadingFooter(v).getVisibility());
+		assertFalse(WeShopCommentListView.isLoading(v));
 	}
 }

@@ -72,6 +72,19 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void failedFurtherPageLoadsOnTheNextScroll() throws Exception {
+		ListView list = WeShopMessageLastListView.n((WeShopMessageLastListView) DetailPagesTest.screen(DetailPagesTest.open(18001, 0)));
+		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		TestServer.stop();
+		list.setSelection(19);
+		TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		TestServer.start();
+		list.setSelection(0);
+		list.setSelection(19);
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 22);
+	}
+
+	@Test
 	public void conversationShowsBubblesSenderInfoMoreAndSentMessages() throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 240;
@@ -95,6 +108,9 @@ public class MessagesTest {
 		assertEquals(View.GONE, WeShopMessageHistroyListView.getInfoPanel(v).getVisibility());
 
 		more.performClick();
+		// While the page loads, the load-more row is still drawn, also over a recycled bubble.
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.load_progress).getVisibility());
+		assertTrue(list.getAdapter().getView(0, left, list) != left);
 		TestServer.waitFor(() -> list.getAdapter().getCount() == 22);
 		MySendMessage bar = (MySendMessage) chat.getChildAt(1);
 		MySendMessage.getInputView(bar).setText("Hello");
