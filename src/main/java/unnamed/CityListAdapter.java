@@ -71,6 +71,9 @@ public final class CityListAdapter extends BaseAdapter {
         if(!city.name.equals("")) {
             viewHolder.textView.setText(city.name);
         }
+        else {
+            viewHolder.textView.setText("");
+        }
         
         convertView.setOnTouchListener(new CityItemTouchListener(this, pos));
 

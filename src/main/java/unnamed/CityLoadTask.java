@@ -73,10 +73,11 @@ final class CityLoadTask implements Runnable {
        	    WeShopSelectCityView.getLoadingDialog(clickListener.adapter.selectCityView).dismiss();
        	}
        	catch(Exception e) {
-       		// Any failure, including a bad cast of the entry, only dismisses the dialog and logs.
+       		// Any failure, including a bad cast of the entry, dismisses the dialog and shows the error.
        		WeShopSelectCityView.getLoadingDialog(clickListener.adapter.selectCityView).dismiss();
            	
        		e.printStackTrace();
+       		ActionDispatcher.showError(WeShopSelectCityView.getActivity(clickListener.adapter.selectCityView), e.getMessage(), null);
        	}
 
 	}

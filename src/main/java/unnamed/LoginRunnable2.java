@@ -43,8 +43,9 @@ final class LoginRunnable2
         }
         catch(Exception exception)
         {
-            // Network or parsing errors are only logged, and the user sees no message.
+            // Network or parsing errors are logged and shown to the user.
             exception.printStackTrace();
+            ActionDispatcher.showError(WeShopLoginView.getActivity(parent.view), exception.getMessage(), null);
         }
     }
 }

@@ -36,8 +36,7 @@ public final class PayRequestTask extends AsyncTask
 		{
 			try
 			{
-				// Only types 1 and 2 are handled; a failed request or any other type leaves the
-				// activity as it is.
+				// Only types 1 and 2 are handled; any other type leaves the activity as it is.
 				switch (payType)
 				{
 				case 1:
@@ -89,6 +88,11 @@ public final class PayRequestTask extends AsyncTask
 				Toast.makeText(activity, R.string.connect_fail,
 				        Toast.LENGTH_SHORT).show();
 			}
+		} else
+		{
+			// A failed request closes the loading dialog and shows the connection-failure toast.
+			activity.dismissLoading();
+			Toast.makeText(activity, R.string.connect_fail, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(success);
 	}

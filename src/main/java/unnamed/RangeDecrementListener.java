@@ -23,8 +23,7 @@ public final class RangeDecrementListener implements View.OnClickListener {
 			}
 
 			if (MyRange.getDecreaseListener(this.range) != null) {
-				MyRange.getDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+				MyRange.getDecreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
 			}
 		}
 		catch (NumberFormatException e) {

@@ -23,8 +23,7 @@ public final class RangeIncrementListener implements View.OnClickListener {
 			MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
 
 			if (MyRange.getIncreaseListener(this.range) != null) {
-				MyRange.getIncreaseListener(this.range);
-				Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+				MyRange.getIncreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
 			}
 		}
 		catch (NumberFormatException e) {

@@ -13,9 +13,11 @@ public final class RangeTextWatcher implements TextWatcher {
 	}
 
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Input is cut to five characters, matching the 99999 ceiling of the increment button.
+		// Input is cut to five characters, matching the 99999 ceiling of the increment button; the
+		// cut text is what is checked below.
 		if (s.length() > 5) {
 			MyRange.getInput(this.range).setText(s.subSequence(0, 5));
+			s = MyRange.getInput(this.range).getText();
 		}
 
 		// A value above the maximum is replaced by the maximum.

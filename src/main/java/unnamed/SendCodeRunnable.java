@@ -28,7 +28,7 @@ final class SendCodeRunnable
             String s1 = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(s).append(AppConfig.getCommonParams(baseactivity)).toString();
             ContentResult contentresult = new ContentResult(new HttpResponse(HttpClient.get(baseactivity, s1, 0, true, false)).getField("StatusInfo"));
             // Only a failure is reported to the user. A success shows nothing here, and exceptions
-            // are only logged.
+            // are logged and shown.
             if(!contentresult.success)
             {
             	WeShopLoginView.getHandler(parent.view).post(new SendCodeResultRunnable(this, contentresult));
@@ -38,6 +38,7 @@ final class SendCodeRunnable
         catch(Exception exception)
         {
             exception.printStackTrace();
+            ActionDispatcher.showError(WeShopLoginView.getActivity(parent.view), exception.getMessage(), null);
         }
     }
 }

@@ -53,7 +53,7 @@ final class SubmitOrderTask implements Runnable {
                 if (response.requiresPayment) {
                     Intent intent = new Intent(WeShopOrderSubmitView.a(this.parent.submitView), WeShopPayActivity.class);
                     // At least one seller is required; an empty sellers list throws, and the catch
-                    // below handles it.
+                    // below shows the error.
                     intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.b(this.parent.submitView).sellers.get(0)).payUid);
                     intent.putExtra("TID", response.tradeId);
                     WeShopOrderSubmitView.a(this.parent.submitView).startActivityForResult(intent, 60234);
@@ -72,10 +72,10 @@ final class SubmitOrderTask implements Runnable {
                 WeShopOrderSubmitView.i(this.parent.submitView).post(new SubmitResultUpdater(this, response));
             }
         } catch (Exception e) {
-            // Any exception, from the request or from parsing, only dismisses c(...) and logs it;
-            // nothing is shown to the user.
+            // Any exception, from the request or from parsing, dismisses c(...) and shows the error.
             WeShopOrderSubmitView.c(this.parent.submitView).dismiss();
             e.printStackTrace();
+            ActionDispatcher.showError(WeShopOrderSubmitView.a(this.parent.submitView), e.getMessage(), null);
         }
     }
 }

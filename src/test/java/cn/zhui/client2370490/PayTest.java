@@ -1,6 +1,7 @@
 package cn.zhui.client2370490;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.PayUtils;
@@ -78,18 +81,39 @@ public class PayTest {
 		assertEquals(1, shadowOf(a).getResultCode());
 	}
 
-	@Test
-	public void payListOffersRetryAndDismissReturnsUiControl() throws Exception {
+	/** Opens the pay list of the order. */
+	private PaylistActivity payList(String order) throws Exception {
 		ActionItem item = new ActionItem();
-		item.sourceId = "1000";
+		item.sourceId = order;
 		item.uiControl = 7;
 		item.actionType = 16001;
 		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
 		unnamed.ActionDispatcher.dispatch(home, item, null);
-		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(PaylistActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** Picks the second option of the pay list and returns the list. */
+	private AlertDialog pickSecond() {
 		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
 		ListView view = (ListView) shadowOf(list).getView();
 		view.getAdapter().getView(1, null, view).performClick();
+		return list;
+	}
+
+	@Test
+	public void aFailedPayRequestClosesItsLoadingAndSaysSo() throws Exception {
+		PaylistActivity a = payList("9999");
+		pickSecond();
+		android.app.Dialog loading = ShadowDialog.getLatestDialog();
+		TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(a.getString(R.string.connect_fail), ShadowToast.getTextOfLatestToast());
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
+	public void payListOffersRetryAndDismissReturnsUiControl() throws Exception {
+		PaylistActivity a = payList("1000");
+		AlertDialog list = pickSecond();
 		waitForMessage(a.getString(R.string.prompt_alipay_retry));
 		list.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		TestServer.waitFor(() -> a.isFinishing());

@@ -67,6 +67,8 @@ public class WeShopDetailPageViewTest {
 		assertEquals("¥37.50", WeShopDetailPageView.getPriceText(view).getText().toString());
 		MyRange.getInput(picker).setText("9");
 		assertEquals("¥62.50", WeShopDetailPageView.getPriceText(view).getText().toString());
+		MyRange.getInput(picker).setText("123456789012");
+		assertEquals("5", MyRange.getInput(picker).getText().toString());
 
 		page.getChildAt(8).performClick();
 		TestServer.waitFor(() -> WeShopDetailPageView.getRecentGrid(view).getAdapter() != null);

@@ -63,6 +63,18 @@ public class WeShopOrderSubmitViewTest {
 	}
 
 	@Test
+	public void aSubmitThatCannotReachTheServerShowsTheError() throws Exception {
+		new java.net.URL("http://127.0.0.1:18931/weshop/receiver/WsReceiverSave.aspx?name=Li&phone=138&cityId=11&regionId=111").openStream().close();
+		BaseActivity a = ShopTests.order("1401", 1);
+		WeShopOrderSubmitView v = ShopTests.find(a, WeShopOrderSubmitView.class);
+		TestServer.waitFor(() -> WeShopOrderSubmitView.b(v) != null);
+		TestServer.stop();
+		v.getChildAt(10).performClick();
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& a.getString(R.string.error).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+	}
+
+	@Test
 	public void theFirstAddressIsAddedThenSavedOnesListOpenForEditingAndReturn() throws Exception {
 		BaseActivity a = ShopTests.order("1401", 1);
 		WeShopOrderSubmitView v = ShopTests.find(a, WeShopOrderSubmitView.class);
