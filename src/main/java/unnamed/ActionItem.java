@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * One action of the server: what a module, row or button opens. actionType is the code that
  * ActionDispatcher and BaseActivity open a screen for.
  */
-public final class ActionItem implements Serializable {
+public final class ActionItem implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	public int actionId;
@@ -48,6 +48,15 @@ public final class ActionItem implements Serializable {
 			actionType = ActionDispatcher.TYPE_CALL;
 			actionId = Integer.parseInt(url.target);
 			prefix = url.query.length() == 0 ? "" : "&" + url.query;
+		}
+	}
+
+	/** A copy of the item, whose params can change without changing this one's. */
+	public ActionItem copy() {
+		try {
+			return (ActionItem) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
 		}
 	}
 

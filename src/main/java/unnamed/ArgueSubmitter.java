@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 
 /**
  * Posts the typed argue message with the order query, then finishes the activity on success or
- * shows the server's message as a toast otherwise.
+ * shows the server's message as a toast otherwise; a failed request shows its error.
  */
 final class ArgueSubmitter implements Runnable
 {
@@ -62,8 +62,9 @@ final class ArgueSubmitter implements Runnable
 			}
 		} catch (Exception e)
 		{
-			// Failures are only logged.
 			e.printStackTrace();
+			WeShopArgueActivity.getLoadingDialog(owner.activity).dismiss();
+			ActionDispatcher.showError(owner.activity, e.getMessage(), null);
 		}
 	}
 }

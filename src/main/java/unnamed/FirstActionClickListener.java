@@ -21,6 +21,8 @@ final class FirstActionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         ActionItem ai = (ActionItem) item.actions.get(0);
         if (((ActionItem) item.actions.get(0)).actionType == 235) {
+            // A copy is sent, so the order's own action keeps its params for the next tap.
+            ai = ai.copy();
             String currentParams = adapter.activity.currentAction.params;
             int offset = currentParams.indexOf("FilterType=");
             if (offset >= 0) {

@@ -31,6 +31,7 @@ class LogisticQueryRunnable implements Runnable {
         	
             WeShopLogisticView.getLoadingDialog(parentListener.logisticView).dismiss();
             e.printStackTrace();
+            ActionDispatcher.showError(WeShopLogisticView.getActivity(parentListener.logisticView), e.getMessage(), null);
             
         }
         

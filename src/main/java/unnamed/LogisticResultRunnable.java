@@ -39,6 +39,8 @@ class LogisticResultRunnable implements Runnable {
                     
                     Date date = WeShopLogisticView.getDateFormat(parentTask.parentListener.logisticView).parse(logisticEntry.timeText);
                     
+                    LogisticEntry entry = logisticEntry;
+                    
                     // The first entry always gets a day label and seeds the last-seen date kept on
                     // the view.
                     if (i == 0) {
@@ -52,8 +54,6 @@ class LogisticResultRunnable implements Runnable {
                         logisticEntry.dayLabel = logisticEntry.timeText.substring(logisticEntry.timeText.indexOf("-") + 1, logisticEntry.timeText.indexOf(" "));
                         
                     } else {
-                    	
-                    	LogisticEntry entry = logisticEntry;
                     	
                         // An entry on the same day as the previous labelled one gets an empty
                         // label, so only the first entry of each day shows it.
@@ -71,29 +71,29 @@ class LogisticResultRunnable implements Runnable {
                             
                         }
                         
-                        // Only labelled entries are checked against today and yesterday; a match
-                        // replaces the month-day text.
-                        if (!entry.dayLabel.equals("")) {
+                    }
+                    
+                    // Only labelled entries are checked against today and yesterday; a match
+                    // replaces the month-day text.
+                    if (!entry.dayLabel.equals("")) {
+                    	
+                        Date today = new Date();
+                        
+                        if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDate() == today.getDate()) {
                         	
-                            Date today = new Date();
+                            entry.dayLabel = WeShopLogisticView.getActivity(this.parentTask.parentListener.logisticView).getString(R.string.timeline_today);
                             
-                            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDate() == today.getDate()) {
-                            	
-                                entry.dayLabel = WeShopLogisticView.getActivity(this.parentTask.parentListener.logisticView).getString(R.string.timeline_today);
-                                
-                            }
-                            
-                            CalendarDate cal = new CalendarDate(date);
-                            
-                            // One day after the entry's date equals today exactly when the entry
-                            // is from yesterday.
-                            cal.addDays(1);
-                            
-                            if ((cal.year() == today.getYear()) && (cal.month() == today.getMonth()) && (cal.day() == today.getDate())) {
-                            	
-                                entry.dayLabel = WeShopLogisticView.getActivity(this.parentTask.parentListener.logisticView).getString(R.string.timeline_yesterday);
-                                
-                            }
+                        }
+                        
+                        CalendarDate cal = new CalendarDate(date);
+                        
+                        // One day after the entry's date equals today exactly when the entry
+                        // is from yesterday.
+                        cal.addDays(1);
+                        
+                        if ((cal.year() == today.getYear()) && (cal.month() == today.getMonth()) && (cal.day() == today.getDate())) {
+                        	
+                            entry.dayLabel = WeShopLogisticView.getActivity(this.parentTask.parentListener.logisticView).getString(R.string.timeline_yesterday);
                             
                         }
                         

@@ -13,12 +13,14 @@ public final class OrderLoadTask implements Runnable {
         WeShopMyOrderView.a(this.view, true);
         try {
             // Requests 20 orders using the current action's params and b(...). A successful status
-            // goes to l(...); any other status has its message posted through k(...).
+            // goes to l(...); any other status clears the flag and has its message posted through
+            // k(...).
             WeShopMyOrderView.a(this.view, ApiClient.loadMyOrders(WeShopMyOrderView.h(this.view) , WeShopMyOrderView.h(this.view).currentAction.params, 20, WeShopMyOrderView.b(this.view)));
             if (WeShopMyOrderView.j(this.view).status.success) {
                 WeShopMyOrderView.l(this.view);
                 return;
             } else {
+                WeShopMyOrderView.a(this.view, false);
                 WeShopMyOrderView.k(this.view).post(new OrderLoadSuccessRunnable(this));
                 return;
             }

@@ -15,12 +15,13 @@ final class SecondActionClickListener implements View.OnClickListener {
 
     /**
      * This works like the first button but for index 1, and without FilterType in the current
-     * params "&FilterType=0" is appended. ai is the list element itself, so the dispatch below
-     * sends the updated params.
+     * params "&FilterType=0" is appended. ai is a copy of the list element, so the dispatch below
+     * sends the updated params and the element keeps its own.
      */
     public final void onClick(View v) {
         ActionItem ai = (ActionItem) item.actions.get(1);
         if (((ActionItem) item.actions.get(1)).actionType == 235) {
+            ai = ai.copy();
             String currentParams = adapter.activity.currentAction.params;
             int offset = currentParams.indexOf("FilterType=");
             if (offset >= 0) {
@@ -31,6 +32,6 @@ final class SecondActionClickListener implements View.OnClickListener {
                 ai.params = ((ActionItem) item.actions.get(1)).params + "&FilterType=0";
             }
         }
-        ActionDispatcher.dispatch(adapter.activity, (ActionItem) item.actions.get(1), null);
+        ActionDispatcher.dispatch(adapter.activity, ai, null);
     }
 }

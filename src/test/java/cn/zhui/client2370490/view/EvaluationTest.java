@@ -90,5 +90,10 @@ public class EvaluationTest {
 		TestServer.start();
 		retry.performClick();
 		TestServer.waitFor(() -> uploaded(1));
+		// Another retry runs on the threads already there.
+		int threads = Thread.activeCount();
+		retry.performClick();
+		TestServer.waitFor(() -> uploaded(2));
+		assertTrue(Thread.activeCount() + " threads", Thread.activeCount() <= threads);
 	}
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,9 @@ import cn.zhui.client2370490.TestServer;
 import cn.zhui.client2370490.WeShopArgueActivity;
 import cn.zhui.client2370490.WeShopPayActivity;
 import unnamed.ActionItem;
+import unnamed.OrderDetailAdapter;
+import unnamed.OrderItem;
+import unnamed.OrderListData;
 
 /** My orders, an order's detail and its logistics, against the stub server's orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,21 @@ public class OrdersTest {
 		assertEquals("TID=1022&Op=confirm&FilterType=0", confirm.params);
 		a.findViewById(R.id.orders_back).performClick();
 		assertEquals(cn.zhui.client2370490.main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aConfirmTappedTwiceSendsTheFilterOnce() throws Exception {
+		BaseActivity a = open(232, "FilterType=2", null);
+		OrderListData data = new OrderListData();
+		data.items.add(new OrderItem(new JSONObject("{goods: '1004', actions: [{actionType: 235, params: 'TID=1004&Op=confirm'}]}")));
+		ListView list = new ListView(a);
+		list.setAdapter(new OrderDetailAdapter(null, a, data));
+		View confirm = row(list, 0, R.id.order_action_first);
+		for (int i = 0; i < 2; i++) {
+			confirm.performClick();
+			ActionItem sent = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+			assertEquals("TID=1004&Op=confirm&FilterType=2", sent.params);
+		}
 	}
 
 	@Test
