@@ -20,12 +20,17 @@ import unnamed.ActionItem;
 /** A complaint: refused without text, sent with it, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ArgueTest {
-	@Test
-	public void complaintIsSentWithTheOrder() throws Exception {
+	/** The complaint screen of order 1003, with the server started. */
+	private static WeShopArgueActivity open() throws Exception {
 		TestServer.start();
 		ActionItem item = new ActionItem();
 		item.params = "TID=1003";
-		WeShopArgueActivity a = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		return Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+	}
+
+	@Test
+	public void complaintIsSentWithTheOrder() throws Exception {
+		WeShopArgueActivity a = open();
 		a.findViewById(R.id.argue_submit).performClick();
 		TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("Say what went wrong", ShadowToast.getTextOfLatestToast());
@@ -37,10 +42,7 @@ public class ArgueTest {
 
 	@Test
 	public void aComplaintThatCannotBeSentSaysSo() throws Exception {
-		TestServer.start();
-		ActionItem item = new ActionItem();
-		item.params = "TID=1003";
-		WeShopArgueActivity a = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		WeShopArgueActivity a = open();
 		((EditText) a.findViewById(R.id.argue_msg)).setText("Broken lid");
 		TestServer.stop();
 		a.findViewById(R.id.argue_submit).performClick();

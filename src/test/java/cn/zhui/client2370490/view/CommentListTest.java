@@ -32,13 +32,17 @@ public class CommentListTest {
 		TestServer.start();
 	}
 
-	@Test
-	public void commentsPageShowImagesPostReplyAndDelete() throws Exception {
+	private static BaseActivity open(String query) {
 		ActionItem item = new ActionItem();
 		item.actionType = 13004;
-		item.query = "Type=1&RelatedID=42&CommentID=7";
+		item.query = query;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void commentsPageShowImagesPostReplyAndDelete() throws Exception {
+		BaseActivity a = open("Type=1&RelatedID=42&CommentID=7");
 		WeShopCommentListView v = (WeShopCommentListView) DetailPagesTest.screen(a);
 		ListView list = WeShopCommentListView.getListView(v);
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
@@ -79,11 +83,7 @@ public class CommentListTest {
 
 	@Test
 	public void failedPageHidesTheFooterAndEndsTheLoad() throws Exception {
-		ActionItem item = new ActionItem();
-		item.actionType = 13004;
-		item.query = "Type=1&CommentID=7";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item);
-		WeShopCommentListView v = (WeShopCommentListView) DetailPagesTest.screen(Robolectric.buildActivity(BaseActivity.class, intent).setup().get());
+		WeShopCommentListView v = (WeShopCommentListView) DetailPagesTest.screen(open("Type=1&CommentID=7"));
 		DetailPagesTest.dialog("No RelatedID");
 		assertEquals(View.GONE, WeShopCommentListView.getLoadingFooter(v).getVisibility());
 		assertFalse(WeShopCommentListView.isLoading(v));

@@ -90,10 +90,15 @@ public class EvaluationTest {
 		TestServer.start();
 		retry.performClick();
 		TestServer.waitFor(() -> uploaded(1));
-		// Another retry runs on the threads already there.
-		int threads = Thread.activeCount();
+		// Another retry runs on the pool already there, and leaves no pool of its own behind.
+		long pools = pools();
 		retry.performClick();
 		TestServer.waitFor(() -> uploaded(2));
-		assertTrue(Thread.activeCount() + " threads", Thread.activeCount() <= threads);
+		assertEquals(pools, pools());
+	}
+
+	/** The threads of the pools that name theirs "pool-…". */
+	private static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
 	}
 }
