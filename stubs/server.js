@@ -53,7 +53,7 @@ function parseBody(req, raw) {
 
 // The endpoints, by path without the page extension. Each takes the query and form fields.
 const routes = {
-  // Web screens (issue 11): the web app's splash ad, the web app.
+  // Web screens: the web app's splash ad, the web app.
   '/content/Splash': () => ok({ splash: data.splash }),
   '/content/HtmlMode': () => ok({ settings: data.htmlMode }),
   '/webapp': () => '<html><body><h1>Web app</h1><a href="/webapp.aspx?page=2">Next</a></body></html>',
@@ -71,11 +71,11 @@ const routes = {
   // Module pages by PageID; a search page names the keyword in its title. Track records a page shown.
   '/content/Page': (q) => { const p = data.pages[q.PageID]; return p ? Object.assign({}, p, { title: (p.title || '').replace('{Keyword}', q.Keyword || '') }) : fail('No such page: ' + q.PageID); },
   '/content/Track': () => ok(),
-  // Messages (issue 18): conversations 20 a page, a conversation's last messages with its sender, sending.
+  // Messages: conversations 20 a page, a conversation's last messages with its sender, sending.
   '/message/List': (q) => { const size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(data.conversations.length / size)), messages: data.conversations.slice((page - 1) * size, page * size) }); },
   '/message/History': (q) => { const uid = +(q.ToUID || q.toUID), c = conversation(uid); const all = data.chats[uid] || [], size = +q.PageSize || 20; c.unreadCount = 0; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), chats: all.slice(-size).map((m) => ({ id: m.id, uid: m.self ? 0 : uid, isSelf: m.self, title: m.time, content: m.content, avatarUrl: m.self ? '/img/avatar/me.png' : c.avatarUrl })), infos: [Object.assign({ uid: uid, name: c.name, avatarUrl: c.avatarUrl }, data.senders[uid] || {})] }); },
   '/message/Send': (q) => { const uid = +(q.ToUID || q.toUID), c = conversation(uid); if (!(q.Content || '').trim()) return fail('The message is empty'); const list = data.chats[uid] = data.chats[uid] || [], time = new Date().toISOString().slice(0, 19).replace('T', ' '); list.push({ id: Math.max(0, ...Object.values(data.chats).flat().map((m) => m.id)) + 1, self: true, content: q.Content, time: time }); Object.assign(c, { content: q.Content, time: time }); if (data.conversations.includes(c)) data.conversations.splice(data.conversations.indexOf(c), 1); data.conversations.unshift(c); return ok({ status: { success: true, message: 'Sent' } }); },
-  // Shop orders (issues 16, 17): a submitted order is unpaid (state 0), then paid (1), then received (2); one paid on delivery starts at 1.
+  // Shop orders: a submitted order is unpaid (state 0), then paid (1), then received (2); one paid on delivery starts at 1.
   '/weshop/order/WsOrderSubmit': (q) => { const o = { tid: Math.max(...data.orders.map((x) => x.tid)) + 1, title: ((data.weshopProducts || {})[q.ItemId] || {}).title || 'Item ' + q.ItemId, shopId: ((data.weshopProducts || {})[q.ItemId] || {}).shopId, price: +((data.weshopProducts || {})[q.ItemId] || {}).price || 0, count: +q.BuyCount, skuId: +q.SkuId, comment: q.BuyComment, receiverId: +q.ReceiverId, deliver: q.deliver, state: q.deliver === 'cod' ? 1 : 0 }; data.orders.push(o); return ok({ tradeId: o.tid, requiresPayment: q.deliver !== 'cod' }); }, // cash on delivery: nothing to pay now, to be delivered
   '/weshop/order/WsOrderPay': (q) => { const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.payType = +q.PayType; return ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }); },
   '/pay/PayGet': (q) => { const o = order(q.SourceID); return o ? ok({ orderNo: 'PAY' + o.tid + '-' + q.PayType, request: 'order ' + o.tid }) : fail('No such order: ' + q.SourceID); },
@@ -95,11 +95,11 @@ const routes = {
   '/api/PicUpload': (q) => { const f = Object.values(q).find((v) => v && v.file); if (!f || !f.size) return fail('No picture'); data.pics = data.pics || []; data.pics.push(f); return ok({ picId: 'pic' + data.pics.length }); },
   '/weshop/order/WsOrderEvaluate': (q) => { if (!(q.content || '').trim()) return fail('Say how the order was'); const o = order(q.TID); if (!o) return fail('No such order: ' + q.TID); o.evaluation = { content: q.content, pics: q.pics }; return ok(); },
   '/weshop/order/WsOrderArgue': (q) => { if (!q.msg) return { StatusInfo: { success: false, message: 'Say what went wrong' } }; (order(q.TID) || {}).argue = q.msg; return { StatusInfo: { success: true, message: '' } }; },
-  // Content pages and sharing (issue 8): an article's pages (complete on its last), its original page, a share (answered with a form).
+  // Content pages and sharing: an article's pages (complete on its last), its original page, a share (answered with a form).
   '/content/Show': (q) => { const c = data.contents[q.SourceID], p = +q.Page || 1; return c ? { status: { success: true, message: '', actions: c.actions, complete: p >= c.pages.length }, title: c.title, url: c.url, html: c.pages[p - 1] || '' } : fail('No such article: ' + q.SourceID); },
   '/article': (q) => '<html><body><h1>Original page ' + q.SourceID + '</h1></body></html>',
   '/content/share2aiidnew': (q) => q.title ? data.shareForm : fail('Nothing to share'),
-  // Shop (issue 15): order info, order cart and its freight, receiver addresses, the city tree.
+  // Shop: order info, order cart and its freight, receiver addresses, the city tree.
   '/weshop/order/WsOrderInfo': (q) => {
     const p = data.weshopProducts[q.ItemId];
     if (!p) return fail('No such product: ' + q.ItemId);
@@ -124,7 +124,7 @@ const routes = {
     return ok({ address: Object.assign({ isDefault: data.weshopReceivers.indexOf(a) === 0 }, a) });
   },
   '/weshop/city/WsCityList': (q) => data.weshopCities[q.ParentId] ? ok({ cities: data.weshopCities[q.ParentId] }) : fail('No such region: ' + q.ParentId),
-  // Action forms (issue 7): the form that an action names; form 700 lists the orders that wait for payment, each opening its pay list.
+  // Action forms: the form that an action names; form 700 lists the orders that wait for payment, each opening its pay list.
   '/action/Form': (q) => q.ActionID === '700' ? ok({ rows: data.orders.filter((o) => o.state === 0).map((o) => ({ title: o.title + ' (order ' + o.tid + ')', action: { actionType: 16001, sourceId: String(o.tid), title: 'Pay' } })) })
     : data.forms[q.ActionID] || fail('No such form: ' + q.ActionID),
   // Update check: offers data.update while the app's version (current) is older; its download makes it current.
@@ -141,7 +141,7 @@ const routes = {
     accounts.push(account);
     return ok(account);
   },
-  // Shop (issue 14): product detail with recent views, cart, phone-code login.
+  // Shop: product detail with recent views, cart, phone-code login.
   '/weshop/item/WsItemDetails': (q) => {
     const p = data.weshopProducts[q.itemId];
     if (!p) return fail('No such product: ' + q.itemId);
@@ -168,7 +168,7 @@ const routes = {
     delete data.weshopSentCodes[q.phone];
     return { status: { success: true, message: 'Logged in' }, userInfo: { phone: q.phone, nick: 'User ' + q.phone.slice(-4) } };
   },
-  // Detail pages and comments (issue 13): a weibo with its replies, person and commodity pages, comments 20 a page.
+  // Detail pages and comments: a weibo with its replies, person and commodity pages, comments 20 a page.
   '/weibo/Detail': (q) => { const w = data.weibos[q.WeiboID]; return w ? ok({ item: Object.assign({}, w, { content: '<h1>' + w.title + '</h1>' + w.content + w.replies.map((r) => '<p>' + r.content + ' <a href="reply:' + r.id + '">Reply</a></p>').join('') }) }) : fail('No such weibo: ' + q.WeiboID); },
   '/weibo/Reply': (q) => { const w = data.weibos[q.TargetID] || Object.values(data.weibos).find((x) => x.replies.some((r) => r.id == q.TargetID)); if (!w) return fail('No such weibo or reply: ' + q.TargetID); if (!(q.Content || '').trim()) return fail('The reply is empty'); w.replies.push({ id: w.weiboId * 1000 + w.replies.length + 1, content: q.Content }); return ok({ status: { success: true, message: 'Reply sent' } }); },
   '/person/Detail': (q) => { const p = data.persons[q.ActionID]; return p ? ok({ title: p.title, detail: { personData: p.html } }) : fail('No such person: ' + q.ActionID); },
@@ -176,7 +176,7 @@ const routes = {
   '/comment/List': (q) => { if (!q.RelatedID) return fail('No RelatedID: which comments?'); const all = data.comments[q.RelatedID] || [], size = +q.PageSize || 20, page = +q.Page || 1; return ok({ pageCount: Math.max(1, Math.ceil(all.length / size)), items: all.slice((page - 1) * size, page * size).map((c) => Object.assign({ actionEnabled: c.owner === (q.LoginStr || '') }, c)) }); },
   '/comment/Post': (q) => { if (!(q.Content || '').trim()) return fail('The comment is empty'); const list = data.comments[q.RelatedID] = data.comments[q.RelatedID] || []; const c = { id: Math.max(0, ...Object.values(data.comments).flat().map((x) => x.id)) + 1, userId: 0, owner: q.LoginStr || '', avatarUrl: '/img/avatar/me.png', userName: 'Me', gender: 0, time: 'Just now', location: '', images: [], content: q.Content, replyId: +q.ReplyID }; list.unshift(c); return ok({ status: { success: true, message: 'Comment posted' }, comment: Object.assign({ actionEnabled: true }, c) }); },
   '/comment/Delete': (q) => { for (const list of Object.values(data.comments)) { const i = list.findIndex((c) => c.id == q.ID); if (i < 0) continue; if (list[i].owner !== (q.LoginStr || '')) return fail('Only your own comment can be deleted'); list.splice(i, 1); return ok({ status: { success: true, message: 'Comment deleted' } }); } return fail('No such comment: ' + q.ID); },
-  // Media (issue 6): a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
+  // Media: a source's images; an action's result for its dialog; a short silent WAV (all bytes < 128, so text survives).
   '/content/ImageList': (q) => ok({ images: data.imageSources[q.SourceID] || [] }),
   '/action/ResultInfo': (q) => data.resultInfo[q.ActionID] || { success: false, message: 'No such action: ' + q.ActionID, items: [] },
   '/media/clip.wav': () => { const b = Buffer.alloc(8044, 0x7f); b.write('RIFF', 0); b.writeUInt32LE(8036, 4); b.write('WAVEfmt ', 8); b.writeUInt32LE(16, 16); b.writeUInt16LE(1, 20); b.writeUInt16LE(1, 22); b.writeUInt32LE(8000, 24); b.writeUInt32LE(8000, 28); b.writeUInt16LE(1, 32); b.writeUInt16LE(8, 34); b.write('data', 36); b.writeUInt32LE(8000, 40); return b.toString('latin1'); },

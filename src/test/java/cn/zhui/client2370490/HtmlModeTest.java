@@ -27,7 +27,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.DensityUtil;
 
-/** Issue 11: the app as an HTML page, its floating buttons, tip icon and exit question. */
+/** The app as an HTML page, its floating buttons, tip icon and exit question. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlModeTest {
 	private Intent intent;

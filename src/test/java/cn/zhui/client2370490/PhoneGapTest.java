@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
-/** Issue 11: the web-app shell's splash ad, plug-in and URL. */
+/** The web-app shell's splash ad, plug-in and URL. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneGapTest {
 	private static final String URL = "http://127.0.0.1:18931/webapp.aspx";

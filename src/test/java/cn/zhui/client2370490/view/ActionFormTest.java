@@ -38,7 +38,7 @@ import cn.zhui.client2370490.TestServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
-/** Issue 7: a server form in ActionView, its compose bar, attachments and menu bar. */
+/** A server form in ActionView, its compose bar, attachments and menu bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionFormTest {
 	private BaseActivity form;
