@@ -6,19 +6,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2370490.ChangePasswordActivity;
+import cn.zhui.client2370490.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
     final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity activity, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
+    super(context);
     this.activity = activity;
-    inflate(paramContext, 2130903058, this);
-    EditText oldPasswordField = (EditText)findViewById(2131296327);
-    EditText newPasswordField = (EditText)findViewById(2131296328);
-    ((TextView)findViewById(2131296329)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
-    this.activity.showTitle(getResources().getString(2131165341), null);
+    inflate(context, R.layout.form_view_password, this);
+    EditText oldPasswordField = (EditText)findViewById(R.id.old_password_field);
+    EditText newPasswordField = (EditText)findViewById(R.id.new_password_field);
+    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+    this.activity.showTitle(getResources().getString(R.string.modify_pwd), null);
   }
 }

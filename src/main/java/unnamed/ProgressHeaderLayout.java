@@ -6,17 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2370490.BaseActivity;
+import cn.zhui.client2370490.R;
 
 public final class ProgressHeaderLayout extends LinearLayout
 {
   public View divider;
   public TextView label;
 
-  public ProgressHeaderLayout(BaseActivity paramBaseActivity, Context paramContext)
+  public ProgressHeaderLayout(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903180, this);
-    this.divider = findViewById(2131296870);
-    this.label = ((TextView)findViewById(2131296869));
+    super(context);
+    inflate(context, R.layout.progress_header, this);
+    this.divider = findViewById(R.id.progress_header_divider);
+    this.label = ((TextView)findViewById(R.id.progress_header_label));
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -22,7 +23,7 @@ final class ResultDialogRunnable implements Runnable {
 	public final void run() {
 		// A missing or empty result only shows an alert with the prompt and one negative button.
 		if ((this.result == null) || (this.result.items == null) || (this.result.items.size() <= 0)) {
-			new AlertDialog.Builder(this.activity).setIcon(2130837650).setTitle(2131165222).setMessage(this.messagePrompt).setNegativeButton(2131165223, new RetryClickListener2(this)).show();
+			new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title).setMessage(this.messagePrompt).setNegativeButton(R.string.close, new ResultPromptCloseListener(this)).show();
 			return;
 		}
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** The button of the result prompt: closes it. */
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class ResultPromptCloseListener implements DialogInterface.OnClickListener {
 	private final ResultDialogRunnable owner;
 
-	RetryClickListener2(ResultDialogRunnable owner) {
+	ResultPromptCloseListener(ResultDialogRunnable owner) {
 		this.owner = owner;
 	}
 
