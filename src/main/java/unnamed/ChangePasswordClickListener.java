@@ -11,14 +11,14 @@ final class ChangePasswordClickListener implements View.OnClickListener
 	final EditText newPasswordField;
 	final ChangePasswordLayout parent;
 
-	ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText oldPasswordField, EditText newPasswordField)
+	ChangePasswordClickListener(ChangePasswordLayout parent, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField)
 	{
-		this.parent = paramChangePasswordLayout;
+		this.parent = parent;
 		this.oldPasswordField = oldPasswordField;
 		this.newPasswordField = newPasswordField;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		new Thread(new ChangePasswordTask(this)).start();
 	}

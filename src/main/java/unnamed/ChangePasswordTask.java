@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2370490.ChangePasswordActivity;
@@ -19,24 +20,23 @@ final class ChangePasswordTask implements Runnable
 	{
 		try
 		{
-			String str1 = this.parent.oldPasswordField.getText().toString();
-			String str2 = this.parent.newPasswordField.getText().toString();
-			ChangePasswordActivity localContext = this.parent.parent.activity;
-			String str3 = AppConfig.getBaseUrl(localContext, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
-			ApiResult response = new ApiResult(HttpClient.get(localContext, str3, 0, false, true));
-			final String str = response.status.message;
-			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordMessageTask(this, str));
+			String oldPassword = this.parent.oldPasswordField.getText().toString();
+			String newPassword = this.parent.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = this.parent.parent.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity);
+			ApiResult response = new ApiResult(HttpClient.get(activity, url, 0, false, true));
+			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordMessageTask(this, response.status.message));
 			if (response.status.success)
 			{
-				SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-				localEditor.putString("password", "");
-				localEditor.commit();
+				SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+				editor.putString("password", "");
+				editor.commit();
 				this.parent.parent.activity.finish();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordErrorTask(this, localException));
+			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordErrorTask(this, e));
 		}
 	}
 }

@@ -11,14 +11,14 @@ final class ChangeUsernameClickListener implements View.OnClickListener
   final EditText newNameField;
   final ChangeUsernameLayout parent;
 
-  ChangeUsernameClickListener(ChangeUsernameLayout paramChangeUsernameLayout, ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangeUsernameClickListener(ChangeUsernameLayout parent, ChangeUsernameActivity activity, EditText passwordField, EditText newNameField)
   {
-    this.parent = paramChangeUsernameLayout;
-    this.passwordField = paramEditText1;
-    this.newNameField = paramEditText2;
+    this.parent = parent;
+    this.passwordField = passwordField;
+    this.newNameField = newNameField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new Thread(new ChangeUsernameTask(this)).start();
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2370490.ChangeUsernameActivity;
@@ -10,35 +11,34 @@ final class ChangeUsernameTask implements Runnable
 {
     final ChangeUsernameClickListener parent;
 
-    ChangeUsernameTask(ChangeUsernameClickListener paramChangeUsernameClickListener)
+    ChangeUsernameTask(ChangeUsernameClickListener parent)
   {
-    this.parent = paramChangeUsernameClickListener;
+    this.parent = parent;
   }
 
   public void run()
   {
     try
     {
-      String str1 = this.parent.passwordField.getText().toString();
-      String str2 = this.parent.newNameField.getText().toString();
-      ChangeUsernameActivity localContext = this.parent.parent.activity;
-      String str3 = AppConfig.getBaseUrl(localContext, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
-      ApiResult response = new ApiResult(HttpClient.get(localContext, str3, 0, false, true));
-      final String str = response.status.message;
-      ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameMessageTask(this, str));
+      String password = this.parent.passwordField.getText().toString();
+      String newName = this.parent.newNameField.getText().toString();
+      ChangeUsernameActivity activity = this.parent.parent.activity;
+      String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + AppConfig.getCommonParams(activity);
+      ApiResult response = new ApiResult(HttpClient.get(activity, url, 0, false, true));
+      ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameMessageTask(this, response.status.message));
       if (response.status.success)
       {
         AppConfig.loginString = response.loginString;
-        SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("loginstr", response.loginString);
-        localEditor.putString("username", str2);
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("loginstr", response.loginString);
+        editor.putString("username", newName);
+        editor.commit();
         this.parent.parent.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameErrorTask(this, localException));
+      ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameErrorTask(this, e));
     }
   }
 }

@@ -6,7 +6,7 @@ import cn.zhui.client2370490.CheckNewService;
 
 public final class CheckNewServiceBinder extends Binder
 {
-    public CheckNewServiceBinder(CheckNewService paramCheckNewService)
+    public CheckNewServiceBinder(CheckNewService service)
   {
   }
 }
