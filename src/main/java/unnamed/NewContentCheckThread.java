@@ -9,16 +9,17 @@ import android.os.Bundle;
 
 import cn.zhui.client2370490.AlarmAlert;
 import cn.zhui.client2370490.CheckAlarmReceiver;
+import cn.zhui.client2370490.R;
 
 public final class NewContentCheckThread extends Thread
 {
 	private CheckAlarmReceiver receiver;
     private Context context;
 
-    public NewContentCheckThread(CheckAlarmReceiver receiver, Context paramContext)
+    public NewContentCheckThread(CheckAlarmReceiver receiver, Context context)
   {
 	this.receiver = receiver;
-    this.context = paramContext;
+    this.context = context;
   }
 
   public final void run()
@@ -26,12 +27,11 @@ public final class NewContentCheckThread extends Thread
 	    try
 	    {
 	        ApiClient.log("CheckNewService", "Checking new content...");
-	        SharedPreferences localSharedPreferences = this.context.getSharedPreferences("cn.zhui.client2370490_preferences", 0);
-	        boolean bool = localSharedPreferences.getBoolean("vibrate", false);
-	        String str1 = localSharedPreferences.getString("lastID", "0");
-	        Context localContext = this.context;
-	        String str2 = AppConfig.getBaseUrl(localContext, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + str1 + AppConfig.getCommonParams(localContext);
-	        NewCheckResponse response = new NewCheckResponse(HttpClient.get(localContext, str2, 0, false, true));
+	        SharedPreferences preferences = this.context.getSharedPreferences("cn.zhui.client2370490_preferences", Context.MODE_PRIVATE);
+	        boolean vibrate = preferences.getBoolean("vibrate", false);
+	        String lastId = preferences.getString("lastID", "0");
+	        String url = AppConfig.getBaseUrl(this.context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastId + AppConfig.getCommonParams(this.context);
+	        NewCheckResponse response = new NewCheckResponse(HttpClient.get(this.context, url, 0, false, true));
 	        NewContentInfo info = new NewContentInfo();
 	        info.newContent = response.content;
 	        info.newLastId = Long.parseLong(response.lastId);
@@ -43,43 +43,43 @@ public final class NewContentCheckThread extends Thread
 	        {
 	          if ((!response.lastId.equals("0")) && (!response.lastId.equals("")))
 	          {
-	            str1 = response.lastId;
-	            SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-	            localEditor.putString("lastID", str1);
-	            localEditor.commit();
+	            lastId = response.lastId;
+	            SharedPreferences.Editor editor = preferences.edit();
+	            editor.putString("lastID", lastId);
+	            editor.commit();
 	          }
-	          int i = response.newCount;
-	          ApiClient.log("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + i);
-	          if (i != 0)
+	          int newCount = response.newCount;
+	          ApiClient.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
+	          if (newCount != 0)
 	          {
-	            CheckAlarmReceiver.newCount += i;
-	            String str3 = this.context.getString(2131165612);
-	            long l = System.currentTimeMillis();
-	            String str4 = this.context.getString(2131165209) + this.context.getString(2131165612) + this.context.getString(2131165234);
-	            String str5 = response.content;
-	            Intent localIntent = new Intent(this.context, AlarmAlert.class);
-	            Bundle localBundle = new Bundle();
-	            localBundle.putInt("SCID", info.scId);
-	            localBundle.putInt("SoftID", info.softId);
-	            localBundle.putLong("NewLastID", info.newLastId);
-	            localBundle.putString("NewContent", info.newContent);
-	            localBundle.putInt("ZhuiType", info.zhuiType);
-	            localBundle.putInt("ZhuiID", info.zhuiId);
-	            localIntent.putExtras(localBundle);
-	            PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, PendingIntent.FLAG_IMMUTABLE);
-	            Notification localNotification = new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL).setSmallIcon(2130837650).setTicker(str3).setWhen(l).setContentTitle(str4).setContentText(str5).setContentIntent(localPendingIntent).build();
-	            localNotification.defaults = (0x1 | localNotification.defaults);
-	            if (bool)
-	              localNotification.defaults = (0x2 | localNotification.defaults);
-	            localNotification.flags = (0x10 | localNotification.flags);
-	            ApiClient.log("CheckNewService", "Ready notify:" + i);
-	            this.receiver.notificationManager.notify(1, localNotification);
+	            CheckAlarmReceiver.newCount += newCount;
+	            String ticker = this.context.getString(R.string.new_content);
+	            long when = System.currentTimeMillis();
+	            String title = this.context.getString(R.string.notify_you_have) + this.context.getString(R.string.new_content) + this.context.getString(R.string.notify_to_read);
+	            String text = response.content;
+	            Intent intent = new Intent(this.context, AlarmAlert.class);
+	            Bundle extras = new Bundle();
+	            extras.putInt("SCID", info.scId);
+	            extras.putInt("SoftID", info.softId);
+	            extras.putLong("NewLastID", info.newLastId);
+	            extras.putString("NewContent", info.newContent);
+	            extras.putInt("ZhuiType", info.zhuiType);
+	            extras.putInt("ZhuiID", info.zhuiId);
+	            intent.putExtras(extras);
+	            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+	            Notification notification = new Notification.Builder(this.context, CheckAlarmReceiver.CHANNEL).setSmallIcon(R.drawable.alert_icon).setTicker(ticker).setWhen(when).setContentTitle(title).setContentText(text).setContentIntent(pendingIntent).build();
+	            notification.defaults = (Notification.DEFAULT_SOUND | notification.defaults);
+	            if (vibrate)
+	              notification.defaults = (Notification.DEFAULT_VIBRATE | notification.defaults);
+	            notification.flags = (Notification.FLAG_AUTO_CANCEL | notification.flags);
+	            ApiClient.log("CheckNewService", "Ready notify:" + newCount);
+	            this.receiver.notificationManager.notify(1, notification);
 	          }
 	        }
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
-	      ApiClient.log("CheckNewService", "error2:" + localException.getMessage());
+	      ApiClient.log("CheckNewService", "error2:" + e.getMessage());
 	    }
   }
 }
