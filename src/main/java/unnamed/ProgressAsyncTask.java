@@ -8,49 +8,49 @@ public final class ProgressAsyncTask extends AsyncTask
 {
 	private BaseActivity activity;
 
-	public ProgressAsyncTask(BaseActivity paramBaseActivity)
+	public ProgressAsyncTask(BaseActivity activity)
 	{
-		this.activity = paramBaseActivity;
+		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object[] paramVarArgs)
+	protected final Object doInBackground(Object[] values)
 	{
-		Integer[] arrayOfInteger = (Integer[])paramVarArgs;
-		int i = arrayOfInteger[0].intValue() / Math.abs(arrayOfInteger[1].intValue());
-		if (arrayOfInteger[0].intValue() % Math.abs(arrayOfInteger[1].intValue()) != 0)
-		  i++;
-		for (int j = 0; ; j++)
+		Integer[] args = (Integer[])values;
+		int steps = args[0].intValue() / Math.abs(args[1].intValue());
+		if (args[0].intValue() % Math.abs(args[1].intValue()) != 0)
+		  steps++;
+		for (int step = 0; ; step++)
 		{
-		  if (j >= i)
+		  if (step >= steps)
 		    return null;
-		  publishProgress(new Integer[] { arrayOfInteger[0], arrayOfInteger[1], Integer.valueOf(1 + j) });
+		  publishProgress(new Integer[] { args[0], args[1], Integer.valueOf(1 + step) });
 		}
 	}
 
-	  protected final void onPostExecute(Object paramObject)
+	  protected final void onPostExecute(Object result)
 	  {
 	    BaseActivity.setAnimating(this.activity, false);
-	    super.onPostExecute((Void)paramObject);
+	    super.onPostExecute(result);
 	  }
 
-	  protected final void onProgressUpdate(Object[] paramVarArgs)
+	  protected final void onProgressUpdate(Object[] values)
 	  {
-	    Integer[] arrayOfInteger = (Integer[])paramVarArgs;
-	    int i = arrayOfInteger[0].intValue() - Math.abs(arrayOfInteger[1].intValue()) * arrayOfInteger[2].intValue();
-	    int j;
+	    Integer[] args = (Integer[])values;
+	    int remaining = args[0].intValue() - Math.abs(args[1].intValue()) * args[2].intValue();
+	    int offset;
 	    // the last step only moves by what is left of the total distance
-	    if (arrayOfInteger[1].intValue() < 0)
+	    if (args[1].intValue() < 0)
 	    {
-	      if (i > 0)
-	        j = arrayOfInteger[1].intValue();
+	      if (remaining > 0)
+	        offset = args[1].intValue();
 	      else
-	        j = -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(i));
+	        offset = -(Math.abs(args[1].intValue()) - Math.abs(remaining));
 	    }
-	    else if (i > 0)
-	      j = arrayOfInteger[1].intValue();
+	    else if (remaining > 0)
+	      offset = args[1].intValue();
 	    else
-	      j = Math.abs(arrayOfInteger[1].intValue()) - Math.abs(i);
-	    BaseActivity.moveBy(this.activity, j);
+	      offset = Math.abs(args[1].intValue()) - Math.abs(remaining);
+	    BaseActivity.moveBy(this.activity, offset);
 	  }
 
 	  protected final void onPreExecute()
