@@ -26,14 +26,13 @@ this.context=context;
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0)
+	protected final Object doInBackground(Object[] params)
 	{
 		// Any failure here leaves success false, and result stays null if the request or parsing
 		// threw.
 		try
 		{
 			//自动注册
-			Context context=this.context;
 			String url=AppConfig.getBaseUrl(context, "")
 			+"/passport/UserRegAuto."+AppConfig.pageExtension+"?DevName="
 			+context.getString(R.string.client_type)
@@ -54,7 +53,7 @@ this.context=context;
 	}
 	
 	@Override
-	protected final void onPostExecute(Object result2) {
+	protected final void onPostExecute(Object succeeded) {
 		
 		if (success)
 		{
@@ -117,6 +116,6 @@ this.context=context;
 			 
 		}
 		
-	super.onPostExecute(result2);
+	super.onPostExecute(succeeded);
 	}
 }

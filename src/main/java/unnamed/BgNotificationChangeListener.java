@@ -47,7 +47,7 @@ public final class BgNotificationChangeListener implements OnPreferenceChangeLis
 		//如果开启了后台通知
 		if((Boolean) value){
 			//根据配置判断所使用的解析模式
-			String model = (String)this.activity.getString(R.string.dispatch_push_model);
+			String model = this.activity.getString(R.string.dispatch_push_model);
 			//轮询模式
 			if(model.equals("http")){
 				Intent intent = new Intent(this.activity, CheckNewService.class);
@@ -63,7 +63,7 @@ public final class BgNotificationChangeListener implements OnPreferenceChangeLis
 			editor.commit();
 		//如果关闭了后台通知
 		}else{
-			String model = (String)this.activity.getString(R.string.dispatch_push_model);
+			String model = this.activity.getString(R.string.dispatch_push_model);
 			//轮询模式
 			if(model.equals("http")){
 				Intent intent = new Intent(this.activity, CheckNewService.class);

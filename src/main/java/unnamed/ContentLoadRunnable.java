@@ -125,30 +125,29 @@ private main activity ;
 	          Display display = activity.getWindowManager().getDefaultDisplay(); 
 	          int screenWidth = display.getWidth();  
 	         
-	          int moduelsheight=main.getBottomItems(activity).size();
 	          // 按屏幕宽度决定列宽
 	         DisplayMetrics dm = new DisplayMetrics();  
 	         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);  
-	         int standironheight=screenWidth;
+	         int columnWidth=screenWidth;
 	         // Column width is 60 up to 320 pixels wide, (width-40)/4 up to 480 (480 gives 110),
 	         // and 120 above that.
 	         if (dm.widthPixels<=320)
 	         {
 	        
-	         	standironheight=60;
+	         	columnWidth=60;
 	         }
 	         else if (dm.widthPixels<=480)
 	         {
 	        	 
 	     
-	         	standironheight=(dm.widthPixels-40)/4;
+	         	columnWidth=(dm.widthPixels-40)/4;
 	         }
 	         else
 	         {
 	        	 
-	         	standironheight=120;
+	         	columnWidth=120;
 	         }
-	         main.getModuleGrid(activity).setColumnWidth(standironheight);
+	         main.getModuleGrid(activity).setColumnWidth(columnWidth);
 			
 			//添加一个更多选项
 			main.getPageData(activity).bottomItems.add(new ActionItem());

@@ -53,14 +53,14 @@ public final class IntervalChangeListener implements OnPreferenceChangeListener{
 		editor.putString("interval", (String) value);
 		editor.commit();
 		//如果配置成按时间轮询模式
-		String model = (String)this.activity.getString(R.string.dispatch_push_model);
+		String model = this.activity.getString(R.string.dispatch_push_model);
 		if(model.equals("http")){
 			//停止服务
 			Intent stopIntent = new Intent(this.activity, CheckNewService.class);
 			this.activity.stopService(stopIntent);
 			//重新开启服务
-			Intent startInent = new Intent(this.activity, CheckNewService.class);
-			this.activity.startService(startInent);
+			Intent startIntent = new Intent(this.activity, CheckNewService.class);
+			this.activity.startService(startIntent);
 		}
 		return true;
 	}

@@ -43,13 +43,11 @@ final class LoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = listener.owner.activity;
-			String userName = username;
-			String password = this.password;
 			// 计算地址
 			String requestUrl = AppConfig.getBaseUrl(activity, "");
 			requestUrl += "/passport/UserLogin." + AppConfig.pageExtension;
 			
-			requestUrl += "?u=" + URLEncoder.encode(userName);
+			requestUrl += "?u=" + URLEncoder.encode(username);
 			requestUrl += AppConfig.getCommonParams(activity);
 			// 生成业务类: the password goes in the body, not the address
 			ApiResult result = new ApiResult(

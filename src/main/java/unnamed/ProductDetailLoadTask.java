@@ -129,7 +129,6 @@ class ProductDetailLoadTask extends AsyncTask {
 		
 		try {
 			
-			Context context = this.context;
 			// sourceId must parse as a long; otherwise the catch shows the exception message and
 			// null is returned.
 			long itemId = Long.parseLong(this.actionItem.sourceId);

@@ -48,7 +48,7 @@ public final void run()
 			main.registered=true;
 			
 			AppConfig.loginString = loginstr;
-			main.onLoginReady((Context) activity);
+			main.onLoginReady(activity);
 			main.getLatch().countDown();
 			ApiClient.log("AppDebug","latch.countDown()");
 			
@@ -74,7 +74,7 @@ public final void run()
 		{
 			ApiClient.log("has login");
 			AppConfig.loginString = loginstr;
-			main.onLoginReady((Context) activity);
+			main.onLoginReady(activity);
 			main.getLatch().countDown();
 			ApiClient.log("AppDebug","latch.countDown()");
 			

@@ -21,20 +21,19 @@ final class UpdateCheckRunnable implements Runnable {
         	String requestUrl = AppConfig.getBaseUrl(activity, "");
         	requestUrl += "/utility/Update." + AppConfig.pageExtension;
         	requestUrl += "?" + AppConfig.getCommonParams(activity);
-            UpdateResult restpResult=new UpdateResult(
+            UpdateResult updateResult=new UpdateResult(
             HttpClient.get(activity, requestUrl, 0, true, true));
             
-            if(restpResult.status.success)
+            if(updateResult.status.success)
             {
-            	String mybug = owner.adapter.activity.getString(R.string.the_new_version)+"：" + owner.adapter.activity.getString(R.string.debug) + "\n"
-            			+ owner.adapter.activity.getString(R.string.new_version_num) + "：" + restpResult.version + "\n"
-            			+ owner.adapter.activity.getString(R.string.new_version_size) + "：" + restpResult.size;
-            	final String down_url = restpResult.downloadUrl;
-            	owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, mybug, down_url));
+            	String message = owner.adapter.activity.getString(R.string.the_new_version)+"：" + owner.adapter.activity.getString(R.string.debug) + "\n"
+            			+ owner.adapter.activity.getString(R.string.new_version_num) + "：" + updateResult.version + "\n"
+            			+ owner.adapter.activity.getString(R.string.new_version_size) + "：" + updateResult.size;
+            	owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, message, updateResult.downloadUrl));
             }
             else
             {
-            	owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, restpResult));
+            	owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, updateResult));
             }
         }
         catch(Exception e)
