@@ -20,7 +20,7 @@ public final class CancelResultListener implements DialogInterface.OnClickListen
 	/**
 	 * Only sets a cancelled result; the activity is not finished here.
 	 */
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 			
         activity.setResult(Activity.RESULT_CANCELED);	 
         		 

@@ -54,7 +54,7 @@ public final class GridAdapter extends BaseAdapter
 	{
 		ActionItem item = (ActionItem) items.get(p1);
 
-		View v1 = convertView;
+		View view = convertView;
 		GridViewHolder holder;
 
 		// A recycled view is reused only when it carries a GridViewHolder tag.
@@ -63,12 +63,12 @@ public final class GridAdapter extends BaseAdapter
 			
 			holder = new GridViewHolder(this);
 
-			v1 = inflater.inflate(R.layout.gridcell, null);
+			view = inflater.inflate(R.layout.gridcell, null);
 
-			holder.icon = (ImageView) v1.findViewById(R.id.gridcell_imageview);
-		    holder.text = (TextView) v1.findViewById(R.id.gridcell_textview);
+			holder.icon = (ImageView) view.findViewById(R.id.gridcell_imageview);
+		    holder.text = (TextView) view.findViewById(R.id.gridcell_textview);
 	 
-		    v1.setTag(holder);
+		    view.setTag(holder);
 
 		}
 		else
@@ -113,7 +113,7 @@ public final class GridAdapter extends BaseAdapter
  
 			// The listener is set on every bind because a recycled view may still hold the
 			// more-options listener.
-			v1.setOnClickListener(new GridItemClickListener(this,item));
+			view.setOnClickListener(new GridItemClickListener(this,item));
 		}
 		else
 		{// 更多选项
@@ -123,9 +123,9 @@ public final class GridAdapter extends BaseAdapter
 			holder.text.setText(
 					activity.getResources().getString(R.string.more_options));
 		 
-			v1.setOnClickListener(new MoreClickListener(this));
+			view.setOnClickListener(new MoreClickListener(this));
 		}
 		
-		return v1;
+		return view;
 	}
 }

@@ -16,7 +16,7 @@ final class GridItemClickListener implements View.OnClickListener
 	/**
 	 * Dispatches the item bound at creation, without inner group info.
 	 */
-	public final void onClick(View arg0)
+	public final void onClick(View view)
 	{
 		ActionDispatcher.dispatch(adapter.context, item, (InnerItemInfo) null);
 	}

@@ -24,9 +24,9 @@ public final class IconLoadTask extends AsyncTask
 	ArrayList items;
 
 	@Override
-	protected final Object doInBackground(Object[] arg0)
+	protected final Object doInBackground(Object[] params)
 	{
-		return loadIcon((String[]) arg0);
+		return loadIcon((String[]) params);
 	}
 
 	protected final void onPostExecute(Object image)

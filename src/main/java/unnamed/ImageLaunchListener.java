@@ -13,15 +13,15 @@ public final class ImageLaunchListener implements View.OnClickListener {
   private ImageData item;
   private ActionView view;
 
-  public ImageLaunchListener(ActionView _v, ImageData _item) {
-    this.view = _v;
-    this.item = _item;
+  public ImageLaunchListener(ActionView view, ImageData item) {
+    this.view = view;
+    this.item = item;
   }
 
   @Override
   public final void onClick(View v) {
-    Intent i = new Intent(ActionView.getHostActivity(this.view), ImageViewDialogActivity.class);
-    i.putExtra("SourceID", this.item.sourceId);
-    ActionView.getHostActivity(this.view).startActivity(i);
+    Intent intent = new Intent(ActionView.getHostActivity(this.view), ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.item.sourceId);
+    ActionView.getHostActivity(this.view).startActivity(intent);
   }
 }

@@ -24,9 +24,9 @@ public final class  ItemClickListener implements AdapterView.OnItemClickListener
 		 	// alone; no items: nothing.
 		 	if (((ModuleGroup)main.getPageData(activity).groups.get(i)).items.size()>1)
 		 	{
-		 		InnerItemInfo j=new InnerItemInfo(true,(ModuleGroup)main.getPageData(activity).groups.get(i),null) ;
+		 		InnerItemInfo innerInfo=new InnerItemInfo(true,(ModuleGroup)main.getPageData(activity).groups.get(i),null) ;
 		 		
-		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(i)).items.get(0), j);
+		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(i)).items.get(0), innerInfo);
 		 		 
 		 	}
 		 	else if (((ModuleGroup)main.getPageData(activity).groups.get(i)).items.size()==1)

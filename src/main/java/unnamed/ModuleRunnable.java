@@ -21,10 +21,10 @@ public final class ModuleRunnable  implements Runnable
 		  		{
 		  			ModuleGroup group=new ModuleGroup();
 		  			group.items=module.items;
-		  		    InnerItemInfo i=new InnerItemInfo(true,group,null) ;
+		  		    InnerItemInfo innerInfo=new InnerItemInfo(true,group,null) ;
 		  		    
 		  		    //有多个子模块的处理方式
-		  		    ActionDispatcher.dispatch(activity,(ActionItem)module.items.get(0), i);
+		  		    ActionDispatcher.dispatch(activity,(ActionItem)module.items.get(0), innerInfo);
 		  		 
 		  		}
 		  		else if (module.items.size()==1 )

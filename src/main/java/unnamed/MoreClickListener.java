@@ -18,7 +18,7 @@ final class MoreClickListener implements View.OnClickListener
 	/**
 	 * Opens the option list and passes the page's hideAccount flag along.
 	 */
-	public final void onClick(View arg0)
+	public final void onClick(View view)
 	{
 		Intent i = new Intent(adapter.activity, OptionListActivity.class);
 		i.putExtra("isExtends", true);

@@ -19,7 +19,7 @@ final class NoticeClickListener implements DialogInterface.OnClickListener
 		info = i;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Both values are saved before the link check, so a notice without a link is still marked
 		// as seen.

@@ -13,7 +13,7 @@ final class RetryLoadListener implements DialogInterface.OnClickListener
 		owner = r;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		ApiClient.log("loadContent Start 4");
 		// The loading flag is set before the worker thread starts, so the screen shows loading at

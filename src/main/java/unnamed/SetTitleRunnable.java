@@ -19,8 +19,8 @@ public final class SetTitleRunnable  implements Runnable
   public final void run()
   {
   	// Sets the title to the go-back text followed by the quoted text and an ellipsis.
-  	TextView t=(TextView)activity.findViewById(R.id.main_tabwidget_tab_title	);
-	t.setText(activity.getString(R.string.gobackto)	+ "\""
+  	TextView title=(TextView)activity.findViewById(R.id.main_tabwidget_tab_title	);
+	title.setText(activity.getString(R.string.gobackto)	+ "\""
 	+ text + "\"...");
 	
 	 

@@ -17,7 +17,7 @@ final class StartLoginDialogListener implements  DialogInterface.OnClickListener
 	 * Opens the login screen with request code 1; the activity's result handling decides what
 	 * follows.
 	 */
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// goto login dialog
 		Intent it = new Intent();
 		  it.setClass(listener.monitor.activity , LoginActivity.class);

@@ -17,7 +17,7 @@ final class StartRegDialogListener implements  DialogInterface.OnClickListener
 	/**
 	 * Opens registration with request code 1, the same code used by the login and camera screens.
 	 */
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// 打开注册界面
 		Intent it = new Intent();
 		  it.setClass(listener.monitor.activity ,RegActivity.class);
