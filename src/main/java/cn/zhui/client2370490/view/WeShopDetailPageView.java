@@ -39,7 +39,7 @@ import unnamed.QuantityListener;
 import unnamed.SearchClickListener;
 import unnamed.SearchHistoryAdapter;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.ProductShareClickListener;
 import unnamed.TouchableToggler;
 
 /**
@@ -105,7 +105,7 @@ public class WeShopDetailPageView extends ScrollView {
 		page.addView(quantityPicker);
 		LinearLayout buttons = new LinearLayout(activity);
 		buttons.addView(button(R.string.detail_pictures, new PicturesClickListener(this)));
-		buttons.addView(button(R.string.detail_share, new ShareClickListener2(this)));
+		buttons.addView(button(R.string.detail_share, new ProductShareClickListener(this)));
 		buttons.addView(button(R.string.detail_buy, new OnClickListener() {
 			public void onClick(View v) {
 				ActionItem order = new ActionItem();

@@ -10,10 +10,10 @@ import cn.zhui.client2370490.view.WeShopDetailPageView;
  * Opens the share screen for the current product. It passes the title, the first image, a
  * description and the view's action item as extras.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ProductShareClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ShareClickListener2(WeShopDetailPageView weShopDetailPageView) {
+    public ProductShareClickListener(WeShopDetailPageView weShopDetailPageView) {
         this.view = weShopDetailPageView;
     }
 
