@@ -18,7 +18,7 @@ final class LoadContentRetryListener implements DialogInterface.OnClickListener
 	 * Sets the loading flag, then restarts content loading on a new thread, like the other retry
 	 * button.
 	 */
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		ApiClient.log("loadContent Start 5");
 		main.setLoading(dialog.monitor.activity,true);
 		new Thread(main.getLoadContentRunnable(dialog.monitor.activity)).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2370490.R;
@@ -14,7 +15,7 @@ final class ManageHolder implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.settings).setTitle(R.string.manage_account)
 				.setMessage(adapter.activity.getString(R.string.userinfo_username) + "：" + name)
 				.setPositiveButton(R.string.manage_account, new ManageAccountClickListener(this))

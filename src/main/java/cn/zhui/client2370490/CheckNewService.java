@@ -25,7 +25,7 @@ public class CheckNewService extends Service {
 			stopSelf();
 			return START_NOT_STICKY;
 		}
-		SharedPreferences settings = getSharedPreferences("cn.zhui.client2370490_preferences", 0);
+		SharedPreferences settings = getSharedPreferences("cn.zhui.client2370490_preferences", MODE_PRIVATE);
 		long minutes = Long.parseLong(settings.getString("interval", "15"));
 		// The first check comes "starttime" minutes from now; with "endtime" above 0 the checks end that many minutes after it.
 		long first = System.currentTimeMillis() + Long.parseLong(settings.getString("starttime", "0")) * 60000;

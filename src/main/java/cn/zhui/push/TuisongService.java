@@ -51,7 +51,7 @@ public class TuisongService extends Service {
 		Uri base = Uri.parse(AppConfig.getBaseUrl(this, ""));
 		try (Socket s = new Socket(base.getHost(), base.getPort() < 0 ? 80 : base.getPort())) {
 			socket = s;
-			String lastId = getSharedPreferences("cn.zhui.client2370490_preferences", 0).getString("lastID", "0");
+			String lastId = getSharedPreferences("cn.zhui.client2370490_preferences", MODE_PRIVATE).getString("lastID", "0");
 			OutputStream out = s.getOutputStream();
 			out.write(("GET /push/Listen." + AppConfig.pageExtension + "?LastID=" + lastId + AppConfig.getCommonParams(this)
 					+ " HTTP/1.0\r\nHost: " + base.getHost() + "\r\n\r\n").getBytes("UTF-8"));
