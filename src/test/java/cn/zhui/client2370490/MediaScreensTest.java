@@ -38,7 +38,7 @@ import cn.zhui.client2370490.component.AlertDialogActivity;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
-/** Issue 6: image viewer, image dialog, media player, file list and result dialog. */
+/** Image viewer, image dialog, media player, file list and result dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {
 	private Activity host;
