@@ -85,7 +85,7 @@ private main activity ;
 					main.getContainer(activity).setBackgroundColor(main.getPageData(activity).startModule.backgroundColor);
 				if (main.getPageData(activity).startModule.backgroundImage != null
 						&& !main.getPageData(activity).startModule.backgroundImage.equals(""))
-					new ImageLoadTask2(activity,
+					new BackgroundImageLoadTask(activity,
 							main
 									.getContainer(activity),
 							main.getPageData(activity).startModule.backgroundImage).execute(new Object[0]);

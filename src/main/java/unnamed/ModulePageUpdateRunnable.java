@@ -27,7 +27,7 @@ public final class ModulePageUpdateRunnable implements Runnable {
 			}
 			// A null or empty image URL means no background image is loaded.
 			if ((ModulePageView.getPageResult(view).backgroundImageUrl != null) && (!ModulePageView.getPageResult(view).backgroundImageUrl.equals(""))) {
-				new ImageLoadTask2(ModulePageView.getHostActivity(view), ModulePageView.getContentLayout(view), ModulePageView.getPageResult(view).backgroundImageUrl).execute(new Object[0]);
+				new BackgroundImageLoadTask(ModulePageView.getHostActivity(view), ModulePageView.getContentLayout(view), ModulePageView.getPageResult(view).backgroundImageUrl).execute(new Object[0]);
 			}
 			ModulePageView.getContentPanel(view).bind(ModulePageView.getPageResult(view), ModulePageView.getHostActivity(view));
 			ModulePageView.setLoading(view, false);

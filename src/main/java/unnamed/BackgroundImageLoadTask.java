@@ -7,12 +7,12 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /** Loads a page's background image and sets it as the background of its view. */
-public final class ImageLoadTask2 extends AsyncTask {
+public final class BackgroundImageLoadTask extends AsyncTask {
 	private final Activity activity;
 	private final View view;
 	private final String url;
 
-	public ImageLoadTask2(Activity activity, View view, String url) {
+	public BackgroundImageLoadTask(Activity activity, View view, String url) {
 		this.activity = activity;
 		this.view = view;
 		this.url = url;
@@ -23,7 +23,7 @@ public final class ImageLoadTask2 extends AsyncTask {
 		try {
 			return HttpClient.downloadBitmap(activity, ApiClient.getImageUrl(activity, url, 0, 0));
 		} catch (Exception e) {
-			ApiClient.error("ImageLoadTask2", url, e);
+			ApiClient.error("BackgroundImageLoadTask", url, e);
 			return null;
 		}
 	}
