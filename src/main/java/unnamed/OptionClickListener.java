@@ -8,10 +8,10 @@ import cn.zhui.client2370490.view.CListGalleryView;
  * Selecting an option stores the entry as the gallery's selected item, then refreshes the gallery.
  */
 final class OptionClickListener implements View.OnClickListener {
-  private OptionListAdapter2 adapter;
+  private GalleryOptionAdapter adapter;
   private ActionItem entry;
 
-  OptionClickListener(OptionListAdapter2 _adapter, ActionItem _entry) {
+  OptionClickListener(GalleryOptionAdapter _adapter, ActionItem _entry) {
     this.adapter = _adapter;
     this.entry = _entry;
   }

@@ -16,7 +16,7 @@ import unnamed.ApiClient;
 import unnamed.GalleryAdapter;
 import unnamed.ListPage;
 import unnamed.LoadingDialog;
-import unnamed.OptionListAdapter2;
+import unnamed.GalleryOptionAdapter;
 
 /**
  * The gallery: the images of a source (/content/List) above the options it offers. An option
@@ -34,7 +34,7 @@ public class CListGalleryView extends LinearLayout {
 	private final ArrayList imageItems = new ArrayList();
 	private final ArrayList options = new ArrayList();
 	private final GalleryAdapter adapter;
-	private final OptionListAdapter2 optionAdapter;
+	private final GalleryOptionAdapter optionAdapter;
 	private LoadingDialog progressDialog;
 	private ActionItem selectedItem;
 	private int page = 1;
@@ -79,7 +79,7 @@ public class CListGalleryView extends LinearLayout {
 		adapter = new GalleryAdapter(this, host);
 		gallery.setAdapter(adapter);
 		addView(gallery, -1, getImageHeight(this));
-		optionAdapter = new OptionListAdapter2(this, options);
+		optionAdapter = new GalleryOptionAdapter(this, options);
 		optionList = new ListView(host);
 		optionList.setAdapter(optionAdapter);
 		addView(optionList, new LayoutParams(-1, 0, 1f));

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -15,12 +16,12 @@ import java.util.ArrayList;
  * Lists action items as titled rows with an icon. The entry at the gallery's selected index gets a
  * distinct title color.
  */
-public final class OptionListAdapter2 extends BaseAdapter {
+public final class GalleryOptionAdapter extends BaseAdapter {
   private ArrayList entries;
   private LayoutInflater inflater;
   final CListGalleryView gallery;
 
-  public OptionListAdapter2(CListGalleryView _gallery, ArrayList _entries) {
+  public GalleryOptionAdapter(CListGalleryView _gallery, ArrayList _entries) {
 	super();
 	this.gallery = _gallery;
     entries = _entries;
@@ -39,7 +40,7 @@ public final class OptionListAdapter2 extends BaseAdapter {
 
   @Override
   public final long getItemId(int position) {
-    return (long)position;
+    return position;
   }
 
   @Override
@@ -50,37 +51,37 @@ public final class OptionListAdapter2 extends BaseAdapter {
       return convertView;
     }
 
-    OptionViewHolder adapter = null;
+    OptionViewHolder holder = null;
     // Views without a holder tag are inflated fresh, so a foreign recycled view is never cast to
     // OptionViewHolder.
     if((convertView == null) || (convertView.getTag() == null)) {
-      adapter = new OptionViewHolder(this);
-      convertView = this.inflater.inflate(2130903075, null);
-      adapter.title = (TextView)convertView.findViewById(2131296324);
-      adapter.icon = (ImageView)convertView.findViewById(2131296450);
-      convertView.setTag(adapter);
+      holder = new OptionViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.gallery_option_item, null);
+      holder.title = (TextView)convertView.findViewById(R.id.option_title);
+      holder.icon = (ImageView)convertView.findViewById(R.id.option_icon);
+      convertView.setTag(holder);
     } else {
-      adapter = (OptionViewHolder)convertView.getTag();
+      holder = (OptionViewHolder)convertView.getTag();
     }
 
     // The color is set on every bind because a recycled row may carry the other state.
     if(CListGalleryView.getSelectedIndex(gallery) == position) {
-      adapter.title.setTextColor(this.gallery.getResources().getColor(2131230793));
+      holder.title.setTextColor(this.gallery.getResources().getColor(R.color.option_selected));
     } else {
-      adapter.title.setTextColor(this.gallery.getResources().getColor(2131230792));
+      holder.title.setTextColor(this.gallery.getResources().getColor(R.color.option_normal));
     }
 
     // Types other than 10 and 11 leave the icon untouched, so a recycled row keeps its previous
     // icon.
     if(entry.actionType == 10) {
-      adapter.icon.setImageResource(2130837514);
+      holder.icon.setImageResource(R.drawable.option_call);
     } else if(entry.actionType == 11) {
-      adapter.icon.setImageResource(2130837513);
+      holder.icon.setImageResource(R.drawable.option_page);
     }
 
-    adapter.title.setText(entry.title);
+    holder.title.setText(entry.title);
     // Only the title is clickable, not the whole row.
-    adapter.title.setOnClickListener(new OptionClickListener(this, entry));
+    holder.title.setOnClickListener(new OptionClickListener(this, entry));
     return convertView;
   }
 }
