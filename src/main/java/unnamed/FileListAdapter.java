@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2370490.FileListActivity;
+import cn.zhui.client2370490.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,12 +23,12 @@ public final class FileListAdapter extends BaseAdapter
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList arrayList)
+	public FileListAdapter(FileListActivity activity, Context context, ArrayList items)
 	{
-		this.activity = paramFileListActivity;
-		this.items = arrayList;
-		itemLayout = 2130903077;
-		inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+		this.activity = activity;
+		this.items = items;
+		itemLayout = R.layout.file_list_item;
+		inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
 	}
 
 	public final int getCount()
@@ -35,90 +36,89 @@ public final class FileListAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View localView = paramView;
-		int i = this.itemLayout;
-		if (localView == null)
-			localView = this.inflater.inflate(i, paramViewGroup, false);
-		String str = (String)this.items.get(paramInt);
-		if (str != null)
+		View view = convertView;
+		if (view == null)
+			view = this.inflater.inflate(this.itemLayout, parent, false);
+		String path = (String)this.items.get(position);
+		if (path != null)
 		{
-			if (paramInt % 2 == 1)
-				localView.setBackgroundColor(localView.getResources().getColor(2131230752));
+			if (position % 2 == 1)
+				view.setBackgroundColor(view.getResources().getColor(R.color.file_row_odd));
 			else
-				localView.setBackgroundColor(localView.getResources().getColor(2131230753));
-			localView.setOnTouchListener(new FileItemTouchListener(this, paramInt));
-			TextView localTextView2 = (TextView)localView.findViewById(2131296441);
-			localTextView2.setVisibility(0);
+				view.setBackgroundColor(view.getResources().getColor(R.color.file_row_even));
+			view.setOnTouchListener(new FileItemTouchListener(this, position));
+			TextView titleText = (TextView)view.findViewById(R.id.item_title);
+			titleText.setVisibility(View.VISIBLE);
 			// the first row is the entry for going up one level
-			if (paramInt > 0)
+			if (position > 0)
 			{
-				File localFile = new File((String)FileListActivity.getFileList(this.activity).get(paramInt));
-				if (localFile.isDirectory())
+				File file = new File((String)FileListActivity.getFileList(this.activity).get(position));
+				if (file.isDirectory())
 				{
-					((ImageView)localView.findViewById(2131296465)).setImageDrawable(localView.getResources().getDrawable(2130837663));
-					localView.findViewById(2131296468).setVisibility(8);
+					((ImageView)view.findViewById(R.id.item_icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_folder));
+					view.findViewById(R.id.item_info).setVisibility(View.GONE);
 				}
 				else
 				{
-					((ImageView)localView.findViewById(2131296465)).setImageDrawable(localView.getResources().getDrawable(2130837667));
-					TextView localTextView3 = (TextView)localView.findViewById(2131296468);
-					Date localDate = new Date(localFile.lastModified());
-					Calendar localCalendar = Calendar.getInstance();
-					localCalendar.setTime(localDate);
-					Object[] arrayOfObject2 = new Object[5];
-					arrayOfObject2[0] = Integer.valueOf(localCalendar.get(1));
-					arrayOfObject2[1] = Integer.valueOf(localCalendar.get(2) + 1);
-					arrayOfObject2[2] = Integer.valueOf(localCalendar.get(5));
-					arrayOfObject2[3] = Integer.valueOf(localCalendar.get(11));
-					arrayOfObject2[4] = Integer.valueOf(localCalendar.get(12));
-					String str2 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", arrayOfObject2);
-					long l = localFile.length();
-					String str3 = "";
-					if (l < 1024L)
+					((ImageView)view.findViewById(R.id.item_icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_plain));
+					TextView infoText = (TextView)view.findViewById(R.id.item_info);
+					Date modified = new Date(file.lastModified());
+					Calendar calendar = Calendar.getInstance();
+					calendar.setTime(modified);
+					Object[] dateArgs = new Object[5];
+					dateArgs[0] = Integer.valueOf(calendar.get(Calendar.YEAR));
+					dateArgs[1] = Integer.valueOf(calendar.get(Calendar.MONTH) + 1);
+					dateArgs[2] = Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+					dateArgs[3] = Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
+					dateArgs[4] = Integer.valueOf(calendar.get(Calendar.MINUTE));
+					String date = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", dateArgs);
+					long size = file.length();
+					String sizeText = "";
+					if (size < 1024L)
 					{
-						Object[] arrayOfObject4 = new Object[1];
-						arrayOfObject4[0] = Long.valueOf(l);
-						str3 = String.format("%d字节", arrayOfObject4);
+						Object[] sizeArgs = new Object[1];
+						sizeArgs[0] = Long.valueOf(size);
+						sizeText = String.format("%d字节", sizeArgs);
 					}
-					else if ((l >= 1024L) && (l < 1048576L))
+					else if ((size >= 1024L) && (size < 1048576L))
 					{
-						Object[] arrayOfObject3 = new Object[1];
-						arrayOfObject3[0] = Long.valueOf(l / 1024L);
-						str3 = String.format("%dKB", arrayOfObject3);
+						Object[] sizeArgs = new Object[1];
+						sizeArgs[0] = Long.valueOf(size / 1024L);
+						sizeText = String.format("%dKB", sizeArgs);
 					}
-					else if (l >= 1048576L)
+					else if (size >= 1048576L)
 					{
-						Object[] arrayOfObject1 = new Object[1];
-						arrayOfObject1[0] = Long.valueOf(l / 1024L / 1024L);
-						str3 = String.format("%dMB", arrayOfObject1);
+						Object[] sizeArgs = new Object[1];
+						sizeArgs[0] = Long.valueOf(size / 1024L / 1024L);
+						sizeText = String.format("%dMB", sizeArgs);
 					}
-					localTextView3.setText(str2 + "    " + str3);
-					localTextView3.setVisibility(0);
+					infoText.setText(date + "    " + sizeText);
+					infoText.setVisibility(View.VISIBLE);
 				}
-				localTextView2.setText(localFile.getName());
+				titleText.setText(file.getName());
 			}
 			else
 			{
-				((ImageView)localView.findViewById(2131296465)).setImageDrawable(localView.getResources().getDrawable(2130837664));
-				localTextView2.setText(2131165326);
-				localView.findViewById(2131296468).setVisibility(8);
+				((ImageView)view.findViewById(R.id.item_icon)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_up));
+				titleText.setText(R.string.file_up);
+				view.findViewById(R.id.item_info).setVisibility(View.GONE);
 			}
-			localTextView2.setMinLines(2);
-			localView.findViewById(2131296466).setVisibility(8);
-			localView.setOnClickListener(new FileItemClickListener(this, paramInt));
+			titleText.setMinLines(2);
+			view.findViewById(R.id.item_arrow).setVisibility(View.GONE);
+			view.setOnClickListener(new FileItemClickListener(this, position));
 		}
-		return localView;
+		return view;
 	}
 }
