@@ -12,7 +12,7 @@ public final class MapCardPopulateTask implements Runnable {
 	public final void run() {
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getImageWidth(activity)
 				, MapCardActivity.getImageHeight(activity)), 
-					 MapCardActivity.getHeadImage(activity), activity.imageHandler, 0, 0, null, 0);
+					 MapCardActivity.getHeadImage(activity), activity.placeholderImage, 0, 0, null, 0);
 		
 		
 		MapCardActivity.getHeadText(activity).setText(MapCardActivity.getCard(activity).name);

@@ -173,7 +173,7 @@ public final class ModuleAdapter extends BaseAdapter {
 					holder.image.getLayoutParams().height = ModulePageLayout.getDisplayWidth(this.layout);
 				}
 				
-				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, imageUrl, holder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 2);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, imageUrl, holder.image, ModulePageLayout.getPlaceholderImage(this.layout), 0, 0, null, 2);
 			}
 			else if (this.imageMode == 0) {
 				// in compact mode every cell gets the height of the tallest scaled image
@@ -208,7 +208,7 @@ public final class ModuleAdapter extends BaseAdapter {
 				int dimension = ImageCompressor.fitWidth(ModulePageLayout.getDisplayWidth(this.layout), block.width, true);
 				String url_ = ApiClient.getImageUrl(this.context, block.imageUrl, dimension, 0);
 
-				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url_, holder.image, ModulePageLayout.getImageHandler(this.layout), dimension, 0, null, 0);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url_, holder.image, ModulePageLayout.getPlaceholderImage(this.layout), dimension, 0, null, 0);
 			}
 			else {
 				int dimension, width, height;
@@ -221,7 +221,7 @@ public final class ModuleAdapter extends BaseAdapter {
 					holder.image.getLayoutParams().width = dimension;
 					holder.image.getLayoutParams().height = dimension;
 					
-					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, dimension, dimension), holder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 0);
+					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, dimension, dimension), holder.image, ModulePageLayout.getPlaceholderImage(this.layout), 0, 0, null, 0);
 					
 					break;
 				case 2:
@@ -229,7 +229,7 @@ public final class ModuleAdapter extends BaseAdapter {
 					holder.image.getLayoutParams().width = dimension;
 					holder.image.getLayoutParams().height = dimension;
 
-					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, dimension, dimension), holder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 0);
+					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, dimension, dimension), holder.image, ModulePageLayout.getPlaceholderImage(this.layout), 0, 0, null, 0);
 					
 					break;
 				case 3:
@@ -237,7 +237,7 @@ public final class ModuleAdapter extends BaseAdapter {
 					holder.image.getLayoutParams().width = dimension;
 					holder.image.getLayoutParams().height = dimension;
 
-					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, dimension, dimension), holder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 0);
+					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, dimension, dimension), holder.image, ModulePageLayout.getPlaceholderImage(this.layout), 0, 0, null, 0);
 					
 					break;
 				case 4:
@@ -252,7 +252,7 @@ public final class ModuleAdapter extends BaseAdapter {
 						holder.image.getLayoutParams().height = height;
 						holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-						ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, width, height), holder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 0);
+						ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, block.imageUrl, width, height), holder.image, ModulePageLayout.getPlaceholderImage(this.layout), 0, 0, null, 0);
 					}
 					
 					break;

@@ -19,7 +19,7 @@ import unnamed.MapCardView;
 /** A place's card (/map/Card for the item's source): image, name, title, description; its telephone row dials. */
 public class MapCardActivity extends BaseActivity {
 	/** The image shown until the card's image has loaded. */
-	public Bitmap imageHandler;
+	public Bitmap placeholderImage;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private MapCard card;
@@ -33,7 +33,7 @@ public class MapCardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageHandler = defaultImage;
+		placeholderImage = defaultImage;
 		setContentView(new MapCardView(this, this));
 	}
 

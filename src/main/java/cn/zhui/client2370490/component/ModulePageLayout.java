@@ -173,7 +173,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	/** The image a cell shows until its own has loaded. */
-	public static Bitmap getImageHandler(ModulePageLayout layout) {
+	public static Bitmap getPlaceholderImage(ModulePageLayout layout) {
 		return layout.host.defaultImage;
 	}
 
