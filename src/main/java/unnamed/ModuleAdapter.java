@@ -66,23 +66,23 @@ public final class ModuleAdapter extends BaseAdapter {
 		// A cell is inflated when there is nothing to recycle or the recycled view has no holder.
 		// Style and divider are set only here.
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new ViewHolder(this, (byte) 0);
+			holder = new ViewHolder(this);
 			
 			if (this.compact) {
-				view_ = this.inflater.inflate(2130903103, null);
-				holder.image = ((ImageView)view_.findViewById(2131296523));
-				holder.text = ((TextView)view_.findViewById(2131296524));
+				view_ = this.inflater.inflate(R.layout.module_cell_compact, null);
+				holder.image = ((ImageView)view_.findViewById(R.id.module_compact_image));
+				holder.text = ((TextView)view_.findViewById(R.id.module_compact_text));
 			}
 			else {
 				if (this.config.imageMode == 4) {
-					view_ = inflater.inflate(2130903114, null);
+					view_ = inflater.inflate(R.layout.module_cell_wide, null);
 				}
 				else {
-					view_ = inflater.inflate(2130903113, null);
+					view_ = inflater.inflate(R.layout.module_cell_list, null);
 				}
 				
-				holder.image = ((ImageView)view_.findViewById(2131296531));
-				holder.text = ((TextView)view_.findViewById(2131296532));
+				holder.image = ((ImageView)view_.findViewById(R.id.module_cell_image));
+				holder.text = ((TextView)view_.findViewById(R.id.module_cell_text));
 
 				// The text colour passed to the constructor is replaced by the one this style
 				// returns.
@@ -92,7 +92,7 @@ public final class ModuleAdapter extends BaseAdapter {
 				// colour, and any other value the alternate one.
 				if (this.config.dividerStyle != 0) {
 					holder.divider = view_.findViewById(R.id.divider);
-					holder.divider.setVisibility(0);
+					holder.divider.setVisibility(View.VISIBLE);
 
 					if (this.config.dividerStyle == 1) {
 						holder.divider.setBackgroundColor(ModulePageLayout.getColors(this.layout).dividerColor);
@@ -104,10 +104,10 @@ public final class ModuleAdapter extends BaseAdapter {
 			}
 			
 			if (this.hideText) {
-				holder.text.setVisibility(8);
+				holder.text.setVisibility(View.GONE);
 			}
 			else {
-				holder.text.setVisibility(0);
+				holder.text.setVisibility(View.VISIBLE);
 			}
 			
 			view_.setTag(holder);
@@ -184,20 +184,20 @@ public final class ModuleAdapter extends BaseAdapter {
 						// Column width is the display width over the column count, and the height
 						// follows each image's aspect ratio. For example, 480 / 3 = 160, and a
 						// 200x100 image gives 80. Integer division truncates.
-						int columns = ModulePageLayout.getDisplayWidth(this.layout) / this.config.columns;
-						int rows = columns * ((Section)this.items.get(0)).height / ((Section)this.items.get(0)).width;
+						int columnWidth = ModulePageLayout.getDisplayWidth(this.layout) / this.config.columns;
+						int cellHeight = columnWidth * ((Section)this.items.get(0)).height / ((Section)this.items.get(0)).width;
 
 						for (int m = 0 ; m < this.items.size(); m++) {
-							if (rows <= columns * ((Section)this.items.get(m)).height / ((Section)this.items.get(m)).width) {
-								rows = columns * ((Section)this.items.get(m)).height / ((Section)this.items.get(m)).width;
+							if (cellHeight <= columnWidth * ((Section)this.items.get(m)).height / ((Section)this.items.get(m)).width) {
+								cellHeight = columnWidth * ((Section)this.items.get(m)).height / ((Section)this.items.get(m)).width;
 							}
 						}
 								
-						holder.image.getLayoutParams().width = columns;
-						holder.image.getLayoutParams().height = rows;
+						holder.image.getLayoutParams().width = columnWidth;
+						holder.image.getLayoutParams().height = cellHeight;
 						
 						// Images shorter than the shared height are pinned to the top of the cell.
-						if (columns * block.height / block.width < rows) {
+						if (columnWidth * block.height / block.width < cellHeight) {
 							holder.image.setScaleType(ImageView.ScaleType.FIT_START);
 						}
 					}
@@ -263,13 +263,13 @@ public final class ModuleAdapter extends BaseAdapter {
 		
 		// A title shows only when it is non-empty and text is not hidden.
 		if (!block.title.equals("") && !this.hideText) {
-			holder.text.setVisibility(0);
+			holder.text.setVisibility(View.VISIBLE);
 
 			holder.text.setText(block.title);
 			holder.text.setTextColor(this.textColor);
 		}
 		else {
-			holder.text.setVisibility(8);
+			holder.text.setVisibility(View.GONE);
 		}
 
 		// Listeners are replaced on each bind, so position and section follow the row currently

@@ -10,6 +10,6 @@ final class ViewHolder {
 	ImageView image;
 	TextView text;
 
-	ViewHolder(ModuleAdapter adapter, byte kind) {
+	ViewHolder(ModuleAdapter adapter) {
 	}
 }
