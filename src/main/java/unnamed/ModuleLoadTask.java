@@ -27,12 +27,11 @@ public final class ModuleLoadTask extends AsyncTask {
 	private Intent intent;
 	private LoadingDialog loadingDialog;
 
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return loadModule();
 	}
 
 	protected final void onPostExecute(Object result) {
-		result = (PageResult) result;
 		// A null result means the load threw and loadModule already reported the error. Only the
 		// dialog is dismissed.
 		if (this.result != null)
@@ -48,7 +47,7 @@ public final class ModuleLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY
 					if (!item.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 1 needs an Activity context, and the result returns to it with request
 					// code 60234. Modes above 1 build the intent but start nothing.
 					if (mode == 0) {
