@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -19,28 +20,28 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		this.view = view;
 	}
 
-	public final void onPageStarted(WebView view, String s, Bitmap bitmap) {
-		ApiClient.log("ZhuiDebug", "onPageStarted:" + s);
+	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 		return;
 	}
 
-	public final void onReceivedSslError(WebView webview,SslErrorHandler sslerrorhandler,
-			SslError sslerror) {
+	public final void onReceivedSslError(WebView webview,SslErrorHandler handler,
+			SslError error) {
 		// Any certificate error cancels the load.
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		ApiClient.log("ZhuiDebug", "onPageFinished");
-		super.onPageFinished(webview, s);
+		super.onPageFinished(webview, url);
 		// Images are enabled and the WebView is made visible (0) only after the page has finished.
 		webview.getSettings().setBlockNetworkImage(false);
 		webview.getSettings().setLoadsImagesAutomatically(true);
-		webview.setVisibility(0);
+		webview.setVisibility(View.VISIBLE);
 		// For HTML pages, this is where the loading flag gets cleared.
 		ModulePageView.setLoading(view, false);
 		CookieSyncManager.getInstance().sync();
-		new PageTrackTask(ModulePageView.getHostActivity(view), s, 0).execute(new Object[0]);
+		new PageTrackTask(ModulePageView.getHostActivity(view), url, 0).execute(new Object[0]);
 		return;
 	}
 
@@ -48,8 +49,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		boolean shouldOverrideUrlLoading = false;
 		// Mail, map and phone links go to the system and are not loaded in the WebView.
 		if ((url.startsWith("mailto:")) || url.startsWith("geo:") || url.startsWith("tel:")) {
-			Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-			ModulePageView.getHostActivity(view).startActivity(localIntent);
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			ModulePageView.getHostActivity(view).startActivity(intent);
 			shouldOverrideUrlLoading = true;
 		} else {
 			UrlResult urlResult = ApiClient.resolveUrl(ModulePageView.getHostActivity(view), url);
