@@ -36,8 +36,8 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 		// Multi-item sections dispatch the chosen item together with the whole section; a single
 		// item is dispatched alone.
 		if (block.items.size() > 1) {
-			InnerItemInfo iiw = new InnerItemInfo(true, null, block);
-			ActionDispatcher.dispatch(ModulePageLayout.getPageContext(this.layout), actionItem, iiw);
+			InnerItemInfo innerInfo = new InnerItemInfo(true, null, block);
+			ActionDispatcher.dispatch(ModulePageLayout.getPageContext(this.layout), actionItem, innerInfo);
 		}
 		else if (block.items.size() == 1 && actionItem != null) {
 			ActionDispatcher.dispatch(ModulePageLayout.getPageContext(this.layout), actionItem, null);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 final class ContextItemClickListener implements View.OnClickListener {
@@ -31,11 +30,11 @@ final class ContextItemClickListener implements View.OnClickListener {
 		// Dispatches through the holder's context, adding the section only when it has several
 		// items.
 		if (this.block.items.size() > 1) {
-			InnerItemInfo iiw = new InnerItemInfo(true, null, this.block);
-			ActionDispatcher.dispatch((Context)this.holder.context, actionItem, iiw);
+			InnerItemInfo innerInfo = new InnerItemInfo(true, null, this.block);
+			ActionDispatcher.dispatch(this.holder.context, actionItem, innerInfo);
 		}
 		else if (this.block.items.size() == 1 && actionItem != null) {
-			ActionDispatcher.dispatch((Context)this.holder.context, actionItem, (InnerItemInfo)null);
+			ActionDispatcher.dispatch(this.holder.context, actionItem, null);
 		}
 	}
 }

@@ -19,12 +19,12 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 		this.items = items;
 	}
 
-	public final void onClick(DialogInterface dialog, int w) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The index maps onto the list. With 3 actions, 0 to 2 dispatch, 3 retries unless retry is
 		// disabled, and higher does nothing.
-		if (w < this.data.actions.size()){
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(w),null);
-		} else if ((w == this.data.actions.size()) && (!this.data.retryDisabled)) {
+		if (which < this.data.actions.size()){
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(which),null);
+		} else if ((which == this.data.actions.size()) && (!this.data.retryDisabled)) {
 			// the entry after the actions reloads the page
 			new Thread(ModulePageView.getLoadTask(this.view)).start();
 		} else {

@@ -32,8 +32,8 @@ public final class PlayItemClickListener implements View.OnClickListener {
 		// Multi-item sections pass the section along with the chosen item; a single item is
 		// dispatched alone.
 		if (this.block.items.size() > 1) {
-			InnerItemInfo iiw = new InnerItemInfo(true, null, this.block);
-			ActionDispatcher.dispatch(ModulePageLayout.getPageContext(this.layout), actionItem, iiw);
+			InnerItemInfo innerInfo = new InnerItemInfo(true, null, this.block);
+			ActionDispatcher.dispatch(ModulePageLayout.getPageContext(this.layout), actionItem, innerInfo);
 		}
 		else if (this.block.items.size() == 1 && actionItem != null) {
 			ActionDispatcher.dispatch(ModulePageLayout.getPageContext(this.layout), actionItem, null);
