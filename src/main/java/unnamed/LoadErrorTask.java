@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.CListGridImgTxtView;
 
 /**
@@ -20,7 +21,7 @@ final class LoadErrorTask implements Runnable {
   @Override
   public final void run() {
     try{
-      new AlertDialog.Builder(CListGridImgTxtView.getHostActivity(this.loadTask.gridView)).setIcon(2130837650).setTitle(2131165222).setMessage(this.error.getMessage()).setPositiveButton(2131165221, new ErrorRetryListener(this)).setNegativeButton(2131165223, new ErrorCancelListener(this)).show();
+      new AlertDialog.Builder(CListGridImgTxtView.getHostActivity(this.loadTask.gridView)).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.close, new ErrorCancelListener(this)).show();
     }catch(Exception e) {
     }
   }

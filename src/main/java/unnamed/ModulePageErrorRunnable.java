@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.ModulePageView;
 
 final class ModulePageErrorRunnable implements Runnable {
@@ -19,10 +20,10 @@ final class ModulePageErrorRunnable implements Runnable {
 	 * null.
 	 */
 	public final void run() {
-		new AlertDialog.Builder(ModulePageView.getHostActivity(parent.view)).setIcon(2130837650)
-		.setTitle(2131165222).setMessage(exception.getMessage())
-		.setPositiveButton(2131165221, new ModulePageRetryListener(this))
-		.setNegativeButton(2131165270, new ModulePageExitListener(this)).show();
+		new AlertDialog.Builder(ModulePageView.getHostActivity(parent.view)).setIcon(R.drawable.alert_icon)
+		.setTitle(R.string.alert_title).setMessage(exception.getMessage())
+		.setPositiveButton(R.string.retry, new ModulePageRetryListener(this))
+		.setNegativeButton(R.string.exit, new ModulePageExitListener(this)).show();
 		return;
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.CShakeView;
 
 public final class ShowErrorDialogRunnable implements Runnable {
@@ -18,8 +19,8 @@ public final class ShowErrorDialogRunnable implements Runnable {
 	 */
 	public final void run() {
 		try{
-			new AlertDialog.Builder(CShakeView.getHostActivity(view)).setIcon(2130837650).setTitle(2131165222)
-			.setMessage(2131165390).setNegativeButton(2131165223, new ShowErrorDialogCancelListener(this)).show();
+			new AlertDialog.Builder(CShakeView.getHostActivity(view)).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title)
+			.setMessage(R.string.shake_failed).setNegativeButton(R.string.close, new ShowErrorDialogCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
