@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.component.ModulePageLayout;
 
 final class AdapterTouchListener implements View.OnTouchListener {
@@ -19,18 +20,18 @@ final class AdapterTouchListener implements View.OnTouchListener {
 	 * normal look. Returning false lets the click listener still fire.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
-			v.setBackgroundColor(v.getResources().getColor(2131230794));
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			v.setBackgroundColor(v.getResources().getColor(R.color.row_pressed));
 		}
-		else if (event.getAction() != 2) {
+		else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			if (this.adapter.compact) {
-				v.setBackgroundColor(v.getResources().getColor(2131230795));
+				v.setBackgroundColor(v.getResources().getColor(R.color.row_normal));
 			}
 			else {
 				// Non-compact rows reapply the style and then the even/odd stripe for styles 8 and
 				// 9, matching what getView set for this position.
 				if (this.adapter.config.style != 0) {
-					v.setBackgroundColor(v.getResources().getColor(2131230795));
+					v.setBackgroundColor(v.getResources().getColor(R.color.row_normal));
 				}
 
 				ModulePageLayout.applyItemStyle(this.adapter.layout, v, this.adapter.config.style);

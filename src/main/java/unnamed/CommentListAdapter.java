@@ -47,7 +47,7 @@ public final class CommentListAdapter extends BaseListAdapter {
     @Override
     public final long getItemId(int i) {
         // The position serves as the id, so ids shift when a comment is inserted at the head.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CommentListAdapter extends BaseListAdapter {
             // Every branch sets visibility both ways, so a recycled row never keeps the previous
             // comment's state. No images makes the grid GONE.
             if (comment.images == null || comment.images.size() <= 0) {
-                holder.imageLayout.setVisibility(8);
+                holder.imageLayout.setVisibility(View.GONE);
             } else {
                 holder.imageLayout.setVisibility(View.VISIBLE);
                 holder.imageLayout.setImageResource(this.activity, comment.images);
@@ -125,7 +125,7 @@ public final class CommentListAdapter extends BaseListAdapter {
                 holder.userImage.setVisibility(View.VISIBLE);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.activity.screenWidth, (this.activity.screenWidth * 739) / 1000), holder.userImage, this.activity.defaultImage, 0, 0, null, 0);
             } else {
-                holder.userImage.setVisibility(8);
+                holder.userImage.setVisibility(View.GONE);
             }
             // userName, time and location must be non-null on bound rows. Empty strings hide their
             // views.
@@ -133,38 +133,38 @@ public final class CommentListAdapter extends BaseListAdapter {
                 holder.userText.setVisibility(View.VISIBLE);
                 holder.userText.setText(comment.userName);
             } else {
-                holder.userText.setVisibility(8);
+                holder.userText.setVisibility(View.GONE);
             }
             // Gender 0 hides the icon. 1 uses one drawable and any other nonzero value uses the
             // other.
             if (comment.gender != 0) {
                 holder.genderIcon.setVisibility(View.VISIBLE);
                 if (comment.gender == 1) {
-                    holder.genderIcon.setImageResource(0x7f0200c0);
+                    holder.genderIcon.setImageResource(R.drawable.gender_male);
                 } else {
-                    holder.genderIcon.setImageResource(0x7f020098);
+                    holder.genderIcon.setImageResource(R.drawable.gender_female);
                 }
             } else {
-                holder.genderIcon.setVisibility(8);
+                holder.genderIcon.setVisibility(View.GONE);
             }
             if (!comment.time.equals("")) { //评论时间
                 holder.timeText.setVisibility(View.VISIBLE);
                 holder.timeText.setText(comment.time);
             } else {
-                holder.timeText.setVisibility(8);
+                holder.timeText.setVisibility(View.GONE);
             }
             if (!comment.location.equals("")) { //评论位置
                 holder.locationText.setVisibility(View.VISIBLE);
                 holder.locationText.setText(comment.location);
             } else {
-                holder.locationText.setVisibility(8);
+                holder.locationText.setVisibility(View.GONE);
             }
             // The action text is shown and given a listener only when actionEnabled is set.
             if (comment.actionEnabled) {
                 holder.actionText.setVisibility(View.VISIBLE);
                 holder.actionText.setOnClickListener(new CommentActionClickListener(this, comment, position));
             } else {
-                holder.actionText.setVisibility(8);
+                holder.actionText.setVisibility(View.GONE);
             }
             // The like listener is rebound on every bind so a recycled row acts on the current
             // comment and position.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -20,13 +21,13 @@ public final class GalleryView extends LinearLayout {
 		
 		this.layout = layout_;
         
-		inflate(context, 2130903096, this);
+		inflate(context, R.layout.module_gallery, this);
 
 		this.gallery = ((MyGallery)findViewById(R.id.gallery));
 		this.controls = ((RelativeLayout)findViewById(R.id.impression_layout));
 
 		// 8 is View.GONE, so the controls start hidden.
-		this.controls.setVisibility(8);
+		this.controls.setVisibility(View.GONE);
 		this.gallery.setSpacing(-1);
 		
 		// Each new gallery appends one entry to both flag lists and takes the last slot as its

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.ModulePageView;
 
 public final class ModulePageUpdateRunnable implements Runnable {
@@ -14,13 +16,13 @@ public final class ModulePageUpdateRunnable implements Runnable {
 		// Non-empty html shows the WebView (0) and hides the native layout (8). In this mode, the
 		// WebView client's onPageFinished clears the loading flag.
 		if (!ModulePageView.getPageResult(view).html.equals("")) {
-			ModulePageView.getContentLayout(view).setVisibility(8);
-			ModulePageView.getWebView(view).setVisibility(0);
+			ModulePageView.getContentLayout(view).setVisibility(View.GONE);
+			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
 			ModulePageView.getWebView(view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getHostActivity(view), ""),
 					ModulePageView.getPageResult(view).html, "text/html", "utf-8", "");
 		} else {
-			ModulePageView.getWebView(view).setVisibility(8);
-			ModulePageView.getContentLayout(view).setVisibility(0);
+			ModulePageView.getWebView(view).setVisibility(View.GONE);
+			ModulePageView.getContentLayout(view).setVisibility(View.VISIBLE);
 			// A colour of 0 counts as unset and keeps the layout's current background.
 			if (ModulePageView.getPageResult(view).backgroundColor != 0) {
 				ModulePageView.getContentLayout(view).setBackgroundColor(ModulePageView.getPageResult(view).backgroundColor);

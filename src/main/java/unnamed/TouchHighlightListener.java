@@ -13,10 +13,10 @@ public final class TouchHighlightListener implements View.OnTouchListener {
 	 * the highlight. Returning false passes the touch on.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(2131230754));
 		}
-		else if ((event.getAction() == 1) || (event.getAction() == 4) || (event.getAction() == 3)) {
+		else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			v.setBackgroundColor(v.getResources().getColor(2131230752));
 		}
 
