@@ -30,7 +30,7 @@ import cn.zhui.client2370490.TestServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
-/** Issue 8: an article in ContentShowView, its menu, sharing through ShareActivity, JavaScript alerts. */
+/** An article in ContentShowView, its menu, sharing through ShareActivity, JavaScript alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentShowTest {
 	private Activity host;

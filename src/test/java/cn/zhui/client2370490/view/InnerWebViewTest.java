@@ -24,7 +24,7 @@ import cn.zhui.client2370490.TestServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
-/** Issue 11: a web module in InnerWebView: history, downloads, action-group links, page tracking. */
+/** A web module in InnerWebView: history, downloads, action-group links, page tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerWebViewTest {
 	private static final String URL = "http://127.0.0.1:18931/webapp.aspx";
