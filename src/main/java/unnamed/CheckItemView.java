@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.ActionView;
 
 /**
@@ -14,7 +15,7 @@ public final class CheckItemView extends LinearLayout {
 
   public CheckItemView(ActionView v, Context context) {
     super(context);
-    this.inflate(context, 2130903041, this);
-    this.checkBox = (CheckBox)this.findViewById(2131296265);
+    this.inflate(context, R.layout.form_check_item, this);
+    this.checkBox = (CheckBox)this.findViewById(R.id.form_check);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.ActionView;
 
 /**
@@ -21,10 +22,10 @@ public final class ComposeView extends LinearLayout {
 
   public ComposeView(ActionView v, Context context) {
     super(context);
-    this.inflate(context, 2130903042, this);
-    this.icon = (ImageView)this.findViewById(2131296267);
-    this.sendButton = (Button)this.findViewById(2131296268);
-    this.input = (EditText)this.findViewById(2131296269);
-    this.counter = (TextView)this.findViewById(2131296270);
+    this.inflate(context, R.layout.form_compose, this);
+    this.icon = (ImageView)this.findViewById(R.id.compose_camera);
+    this.sendButton = (Button)this.findViewById(R.id.compose_send);
+    this.input = (EditText)this.findViewById(R.id.compose_input);
+    this.counter = (TextView)this.findViewById(R.id.compose_counter);
   }
 }

@@ -42,7 +42,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);  
         // Accepts any content type, unlike the two image-only variants.
         i.setType("*/*");
-        view.context.startActivityForResult(Intent.createChooser(i,view.context.getString(2131165269)),1 );  
+        view.context.startActivityForResult(Intent.createChooser(i,view.context.getString(R.string.choose_any_file)),1 );  
     }  
     //表单上传功能  
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.ActionView;
 
 /**
@@ -31,7 +32,7 @@ public final class CounterTextWatcher implements TextWatcher {
   @Override
   public final void onTextChanged(CharSequence text, int start, int before, int count) {
     // The counter shows the current length followed by a resource string.
-    this.composer.counter.setText(this.composer.input.getText().length() + this.view.getResources().getString(2131165212));
+    this.composer.counter.setText(this.composer.input.getText().length() + this.view.getResources().getString(R.string.compose_limit));
     if(this.composer.input.getText().length()>140) {
       // The overflow is cut from the end of what was just entered, so the cursor and the text
       // around it stay. The delete re-enters this watcher. The nested pass sees exactly 140 and
@@ -39,7 +40,7 @@ public final class CounterTextWatcher implements TextWatcher {
       this.composer.input.getText().delete(start + count - (this.composer.input.getText().length() - 140), start + count);
       this.composer.counter.setTextColor(Color.RED);
     } else {
-      this.composer.counter.setTextColor(this.view.getResources().getColor(2131230756));
+      this.composer.counter.setTextColor(this.view.getResources().getColor(R.color.compose_counter));
     }
   }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client2370490.HtmlModeActivity;
 import cn.zhui.client2370490.MyWebChromeClient;
+import cn.zhui.client2370490.R;
 
 final class HtmlModeChromeClient extends MyWebChromeClient
 {
@@ -26,7 +27,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
 		localIntent.addCategory("android.intent.category.OPENABLE");
 		localIntent.setType("image/*");
-		this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(2131165394)), 1);
+		this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(R.string.choose_image)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
@@ -35,7 +36,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
 		localIntent.addCategory("android.intent.category.OPENABLE");
 		localIntent.setType("image/*");
-		this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(2131165394)), 1);
+		this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(R.string.choose_image)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback paramValueCallback)
@@ -46,13 +47,13 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
 			localIntent.addCategory("android.intent.category.OPENABLE");
 			localIntent.setType("*/*");
-			this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(2131165269)), 1);
+			this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(R.string.choose_any_file)), 1);
 		}
 	}
 
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
 	{
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.parent.activity).setTitle(2131165222).setMessage(paramString2).setNegativeButton(2131165223, new JsAlertOkListener(this));
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.parent.activity).setTitle(R.string.alert_title).setMessage(paramString2).setNegativeButton(R.string.close, new JsAlertOkListener(this));
 		localBuilder.setCancelable(false);
 		localBuilder.create();
 		localBuilder.show();

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client2370490.HtmlModeActivity;
+import cn.zhui.client2370490.R;
 
 final class HtmlModeTopDragListener implements View.OnTouchListener
 {
@@ -60,7 +61,7 @@ final class HtmlModeTopDragListener implements View.OnTouchListener
 				this.owner.parent.activity.webView.goBack();
 				return true;
 			}
-			new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837650).setTitle(2131165222).setMessage(2131165366).setPositiveButton(2131165219, new ExitDialogListener(this)).setNegativeButton(2131165220, new ExitCancelListener(this)).show();
+			new AlertDialog.Builder(this.owner.parent.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title).setMessage(R.string.exit_app).setPositiveButton(R.string.ok, new ExitDialogListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
 			return false;
 		case 0:
 			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.InnerWebView;
 
 public final class InnerWebViewDownloadListener implements DownloadListener {
@@ -20,10 +21,10 @@ public final class InnerWebViewDownloadListener implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(view.context)
-		.setIcon(2130837650)
-		.setTitle(2131165222)
-		.setMessage(2131165364)
-		.setPositiveButton(2131165219, new InnerWebViewDownloadConfirmListener(this, url))
-		.setNegativeButton(2131165220, new InnerWebViewDownloadCancelListener(this)).show();
+		.setIcon(R.drawable.alert_icon)
+		.setTitle(R.string.alert_title)
+		.setMessage(R.string.download_confirm)
+		.setPositiveButton(R.string.ok, new InnerWebViewDownloadConfirmListener(this, url))
+		.setNegativeButton(R.string.cancel, new InnerWebViewDownloadCancelListener(this)).show();
 	}
 }

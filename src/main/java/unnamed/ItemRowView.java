@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.ActionView;
 
 /**
@@ -20,10 +21,10 @@ public final class ItemRowView extends LinearLayout {
 
   public ItemRowView(ActionView v, Context context) {
     super(context);
-    this.inflate(context, 2130903043, this);
-    this.leftPanel = (RelativeLayout)this.findViewById(2131296274);
-    this.rightPanel = (RelativeLayout)this.findViewById(2131296277);
-    this.thumbnail = (ImageView)this.findViewById(2131296272);
-    this.actionButton = (Button)this.findViewById(2131296273);
+    this.inflate(context, R.layout.form_item_row, this);
+    this.leftPanel = (RelativeLayout)this.findViewById(R.id.row_left);
+    this.rightPanel = (RelativeLayout)this.findViewById(R.id.row_right);
+    this.thumbnail = (ImageView)this.findViewById(R.id.row_thumbnail);
+    this.actionButton = (Button)this.findViewById(R.id.row_action);
   }
 }

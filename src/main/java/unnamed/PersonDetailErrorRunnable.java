@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.PersonDetailPageView;
 
 final class PersonDetailErrorRunnable implements Runnable {
@@ -20,10 +21,10 @@ final class PersonDetailErrorRunnable implements Runnable {
 	 */
 	public final void run() {
 		try{
-			new AlertDialog.Builder(PersonDetailPageView.getHostActivity(parent.view)).setIcon(2130837650)
-			.setTitle(2131165222).setMessage(exception.getMessage())
-			.setPositiveButton(2131165221, new PersonDetailRetryListener(this))
-			.setNegativeButton(2131165223, new PersonDetailExitListener(this)).show();
+			new AlertDialog.Builder(PersonDetailPageView.getHostActivity(parent.view)).setIcon(R.drawable.alert_icon)
+			.setTitle(R.string.alert_title).setMessage(exception.getMessage())
+			.setPositiveButton(R.string.retry, new PersonDetailRetryListener(this))
+			.setNegativeButton(R.string.close, new PersonDetailExitListener(this)).show();
 		} catch (Exception e){
 			e.printStackTrace();
 		}
