@@ -14,24 +14,24 @@ final class HtmlModeBarToggleListener implements View.OnTouchListener
     this.owner = owner;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    if ((this.owner.parent.activity.settings.floatingButtons) && (HtmlModeActivity.getShowButton(this.owner.parent.activity).getVisibility() == 0))
+    if ((this.owner.parent.activity.settings.floatingButtons) && (HtmlModeActivity.getShowButton(this.owner.parent.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getShowButton(this.owner.parent.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(0);
-      HtmlModeActivity.getHideButton(this.owner.parent.activity).setVisibility(0);
+      HtmlModeActivity.getShowButton(this.owner.parent.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getHideButton(this.owner.parent.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
     }
-    if (paramView.hasFocus())
+    if (v.hasFocus())
       return false;
-    paramView.requestFocus();
+    v.requestFocus();
     return false;
   }
 }

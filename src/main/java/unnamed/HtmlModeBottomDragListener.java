@@ -14,53 +14,53 @@ final class HtmlModeBottomDragListener implements View.OnTouchListener
 		this.owner = owner;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		default:
 			return false;
-		case 0:
-			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+		case MotionEvent.ACTION_DOWN:
+			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
 			HtmlModeActivity.setMoved(this.owner.parent.activity, false);
 			HtmlModeActivity.setTouching(this.owner.parent.activity, true);
 			return false;
-		case 1:
-			if ((!HtmlModeActivity.isMoved(this.owner.parent.activity)) && (HtmlModeActivity.getShowButton(this.owner.parent.activity).getVisibility() != 0))
+		case MotionEvent.ACTION_UP:
+			if ((!HtmlModeActivity.isMoved(this.owner.parent.activity)) && (HtmlModeActivity.getShowButton(this.owner.parent.activity).getVisibility() != View.VISIBLE))
 			{
-				HtmlModeActivity.getShowButton(this.owner.parent.activity).setVisibility(0);
-				HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(8);
-				HtmlModeActivity.getHideButton(this.owner.parent.activity).setVisibility(8);
+				HtmlModeActivity.getShowButton(this.owner.parent.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getHideButton(this.owner.parent.activity).setVisibility(View.GONE);
 			}
 			HtmlModeActivity.setTouching(this.owner.parent.activity, false);
 			return false;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			break;
 		}
-		int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
-		int j = HtmlModeActivity.getBackButton(this.owner.parent.activity).getLeft();
-		int k = paramView.getLeft();
-		int m = i + paramView.getTop();
-		int n = HtmlModeActivity.getBackButton(this.owner.parent.activity).getRight();
-		int i1 = paramView.getRight();
-		int i2 = i + paramView.getBottom();
+		int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
+		int backLeft = HtmlModeActivity.getBackButton(this.owner.parent.activity).getLeft();
+		int left = v.getLeft();
+		int top = dy + v.getTop();
+		int backRight = HtmlModeActivity.getBackButton(this.owner.parent.activity).getRight();
+		int right = v.getRight();
+		int bottom = dy + v.getBottom();
 		if (HtmlModeActivity.isTouching(this.owner.parent.activity))
 		{
-			if (((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+			if (((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
 			{
-				if (m < 0)
+				if (top < 0)
 				{
-					m = 0;
-					i2 = paramView.getHeight() + 0;
+					top = 0;
+					bottom = v.getHeight() + 0;
 				}
-				if (i2 > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+				if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
 				{
-					i2 = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
-					m = i2 - paramView.getHeight();
+					bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+					top = bottom - v.getHeight();
 				}
-				paramView.layout(k, m, i1, i2);
-				HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(j, m, n, i2);
-				HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+				v.layout(left, top, right, bottom);
+				HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(backLeft, top, backRight, bottom);
+				HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(this.owner.parent.activity, true);
 			}
 		}

@@ -16,41 +16,41 @@ final class HtmlModeTopDragListener implements View.OnTouchListener
 		this.owner = owner;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
-		case 2:
-			int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
-			int j = paramView.getLeft();
-			int k = HtmlModeActivity.getHideButton(this.owner.parent.activity).getLeft();
-			int m = i + paramView.getTop();
-			int n = paramView.getRight();
-			int i1 = HtmlModeActivity.getHideButton(this.owner.parent.activity).getRight();
-			int i2 = i + paramView.getBottom();
+		case MotionEvent.ACTION_MOVE:
+			int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
+			int left = v.getLeft();
+			int hideLeft = HtmlModeActivity.getHideButton(this.owner.parent.activity).getLeft();
+			int top = dy + v.getTop();
+			int right = v.getRight();
+			int hideRight = HtmlModeActivity.getHideButton(this.owner.parent.activity).getRight();
+			int bottom = dy + v.getBottom();
 			if (HtmlModeActivity.isTouching(this.owner.parent.activity))
 			{
 				// only react once the finger has moved more than a few pixels
-				if (((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+				if (((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
 				{
-					if (m < 0)
+					if (top < 0)
 					{
-						m = 0;
-						i2 = paramView.getHeight() + 0;
+						top = 0;
+						bottom = v.getHeight() + 0;
 					}
-					if (i2 > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+					if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
 					{
-						i2 = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
-						m = i2 - paramView.getHeight();
+						bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+						top = bottom - v.getHeight();
 					}
-					paramView.layout(j, m, n, i2);
-					HtmlModeActivity.getHideButton(this.owner.parent.activity).layout(k, m, i1, i2);
-					HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+					v.layout(left, top, right, bottom);
+					HtmlModeActivity.getHideButton(this.owner.parent.activity).layout(hideLeft, top, hideRight, bottom);
+					HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
 					HtmlModeActivity.setMoved(this.owner.parent.activity, true);
 				}
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (HtmlModeActivity.isMoved(this.owner.parent.activity))
 			{
 				HtmlModeActivity.setTouching(this.owner.parent.activity, false);
@@ -63,8 +63,8 @@ final class HtmlModeTopDragListener implements View.OnTouchListener
 			}
 			new AlertDialog.Builder(this.owner.parent.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title).setMessage(R.string.exit_app).setPositiveButton(R.string.ok, new ExitDialogListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
 			return false;
-		case 0:
-			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)paramMotionEvent.getRawY());
+		case MotionEvent.ACTION_DOWN:
+			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)event.getRawY());
 			HtmlModeActivity.setTouching(this.owner.parent.activity, true);
 			HtmlModeActivity.setMoved(this.owner.parent.activity, false);
 			break;
