@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2370490.MyApplication;
@@ -13,9 +14,9 @@ final class ExitDialogListener implements DialogInterface.OnClickListener
 		this.listener = listener;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.listener.owner.parent.activity.setResult(-1);
+		this.listener.owner.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

@@ -15,49 +15,49 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 {
 	private HtmlModeOwner owner;
 
-	HtmlModeChromeClient(HtmlModeOwner owner, WebChromeClient paramWebChromeClient)
+	HtmlModeChromeClient(HtmlModeOwner owner, WebChromeClient webChromeClient)
 	{
-		super(paramWebChromeClient);
+		super(webChromeClient);
 		this.owner = owner;
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
 	{
-		HtmlModeActivity.setUploadMessage(this.owner.parent.activity, paramValueCallback);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
-		this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(R.string.choose_image)), 1);
+		HtmlModeActivity.setUploadMessage(this.owner.parent.activity, uploadMsg);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(R.string.choose_image)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
 	{
-		HtmlModeActivity.setUploadMessage(this.owner.parent.activity, paramValueCallback);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
-		this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(R.string.choose_image)), 1);
+		HtmlModeActivity.setUploadMessage(this.owner.parent.activity, uploadMsg);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(R.string.choose_image)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback)
+	public final void openFileChooser(ValueCallback uploadMsg)
 	{
 		if (HtmlModeActivity.getUploadMessage(this.owner.parent.activity) == null)
 		{
-			HtmlModeActivity.setUploadMessage(this.owner.parent.activity, paramValueCallback);
-			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-			localIntent.addCategory("android.intent.category.OPENABLE");
-			localIntent.setType("*/*");
-			this.owner.parent.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.parent.activity.getString(R.string.choose_any_file)), 1);
+			HtmlModeActivity.setUploadMessage(this.owner.parent.activity, uploadMsg);
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
+			this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(R.string.choose_any_file)), 1);
 		}
 	}
 
-	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.parent.activity).setTitle(R.string.alert_title).setMessage(paramString2).setNegativeButton(R.string.close, new JsAlertOkListener(this));
-		localBuilder.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
-		paramJsResult.cancel();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.parent.activity).setTitle(R.string.alert_title).setMessage(message).setNegativeButton(R.string.close, new JsAlertOkListener(this));
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
+		result.cancel();
 		return true;
 	}
 }
