@@ -26,7 +26,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.DialogCancelListener;
-import unnamed.ExitDialogListener2;
+import unnamed.BackKeyExitListener;
 import unnamed.FadeOutRunnable;
 import unnamed.HtmlModeOwner;
 import unnamed.HttpClient;
@@ -147,7 +147,7 @@ public class HtmlModeActivity extends BaseActivity {
 			webView.goBack();
 		} else {
 			new AlertDialog.Builder(this).setTitle(R.string.alert_title).setMessage(R.string.exit_app)
-					.setPositiveButton(R.string.ok, new ExitDialogListener2(this))
+					.setPositiveButton(R.string.ok, new BackKeyExitListener(this))
 					.setNegativeButton(R.string.cancel, new DialogCancelListener(this)).show();
 		}
 		return true;

@@ -34,8 +34,8 @@ import unnamed.ClearPhotoClickListener;
 import unnamed.ComposeView;
 import unnamed.CounterTextWatcher;
 import unnamed.EditorActionIgnoreListener;
-import unnamed.EditorActionIgnoreListenerB;
-import unnamed.EditorActionIgnoreListenerC;
+import unnamed.SingleLineEditorActionIgnoreListener;
+import unnamed.MultiLineEditorActionIgnoreListener;
 import unnamed.FileChooserClickListener;
 import unnamed.HttpClient;
 import unnamed.ImageData;
@@ -158,10 +158,10 @@ public class ActionView extends ScrollView implements ActivityResultListener {
 			field.setHint(f.title);
 			if (f.kind == 1) {
 				field.setMinLines(3);
-				field.setOnEditorActionListener(new EditorActionIgnoreListenerC(this));
+				field.setOnEditorActionListener(new MultiLineEditorActionIgnoreListener(this));
 			} else {
 				field.setSingleLine();
-				field.setOnEditorActionListener(new EditorActionIgnoreListenerB(this));
+				field.setOnEditorActionListener(new SingleLineEditorActionIgnoreListener(this));
 			}
 			inputs.add(new Object[] { f.params, field });
 			body.addView(field);

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import cn.zhui.client2370490.view.ActionView;
 
-public final class EditorActionIgnoreListenerC implements TextView.OnEditorActionListener
+public final class SingleLineEditorActionIgnoreListener implements TextView.OnEditorActionListener
 {
-	public EditorActionIgnoreListenerC(ActionView view)
+	public SingleLineEditorActionIgnoreListener(ActionView view)
 	{
 	}
 

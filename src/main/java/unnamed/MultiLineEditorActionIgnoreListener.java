@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import cn.zhui.client2370490.view.ActionView;
 
-public final class EditorActionIgnoreListenerB implements TextView.OnEditorActionListener
+public final class MultiLineEditorActionIgnoreListener implements TextView.OnEditorActionListener
 {
-	public EditorActionIgnoreListenerB(ActionView view)
+	public MultiLineEditorActionIgnoreListener(ActionView view)
 	{
 	}
 

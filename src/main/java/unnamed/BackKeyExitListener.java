@@ -7,12 +7,12 @@ import cn.zhui.client2370490.HtmlModeActivity;
 import cn.zhui.client2370490.MyApplication;
 
 /**
- * 退出对话框事件侦听2
+ * 退出对话框事件侦听
  */
-public final class ExitDialogListener2 implements android.content.DialogInterface.OnClickListener {
+public final class BackKeyExitListener implements android.content.DialogInterface.OnClickListener {
 	private HtmlModeActivity activity;
 	
-	public ExitDialogListener2 (HtmlModeActivity a) {
+	public BackKeyExitListener (HtmlModeActivity a) {
 		activity = a;
 	}
 	
