@@ -12,7 +12,6 @@ import cn.zhui.client2370490.PhoneGap;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * Loads the splash ad image from a per-URL file cache or the network, sets it on the view and
@@ -43,8 +42,7 @@ public final class AdImageTask extends AsyncTask
 		}
 		// Counted down even when loading failed, so SplashRunnable does not wait forever for a
 		// missing image.
-		CountDownLatch splashLatch = PhoneGap.getSplashLatch();
-		splashLatch.countDown();
+		PhoneGap.getSplashLatch().countDown();
 	}
 
 	public AdImageTask(PhoneGap activity, Context context,

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2370490.view.ActionView;
@@ -16,7 +15,7 @@ public final class  ClearPhotoClickListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		ActionView.setPhotoUri(view, (Uri)null);
+		ActionView.setPhotoUri(view, null);
 		ActionView.getPhotoHolder(view).image.setImageBitmap(null);
 		ActionView.getPhotoHolder(view).imageLayout.setVisibility(View.GONE);
 	}

@@ -30,8 +30,5 @@ public final class ContentShowItemClickListener implements DialogInterface.OnCli
 		else if ((w == this.data.actions.size()) && (!this.data.retryDisabled))
 			// the entry after the actions reloads the content
 			new Thread(this.view.loadContent).start();
-		else {
-			CharSequence _items[] = this.items;
-		}
 	}
 }

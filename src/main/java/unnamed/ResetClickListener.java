@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2370490.view.ActionView;
@@ -19,7 +18,7 @@ public final class ResetClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View v)
 	{
-		ActionView.setFileUri(view,(Uri)null );
+		ActionView.setFileUri(view, null);
 		
 		ActionView.getPickButton(view).setVisibility(View.VISIBLE );
 		ActionView.getFileInfoView(view).setVisibility(View.GONE );

@@ -37,8 +37,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
 			ShareActivity.getLoadingDialog(this.activity).show();
 			//向服务器发送分享请求
-			Thread thread = new Thread(new ShareRequestRunnable(this, position));
-			thread.start();
+			new Thread(new ShareRequestRunnable(this, position)).start();
 		}
 	}
 }

@@ -5,8 +5,6 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2370490.PhoneGap;
 
-import java.util.concurrent.CountDownLatch;
-
 /**
  * Fades out over one second, hides the top view, and releases the plugin latch so SplashRunnable
  * can post the URL load.
@@ -27,7 +25,6 @@ public final class SplashFadeRunnable implements Runnable
 		animation.setDuration(1000);
 		PhoneGap.getFadeView(activity).startAnimation(animation);
 		PhoneGap.getTopView(activity).setVisibility(View.GONE);
-		CountDownLatch pluginLatch = PhoneGap.getPluginLatch();
-		pluginLatch.countDown();
+		PhoneGap.getPluginLatch().countDown();
 	}
 }
