@@ -39,12 +39,12 @@ public final class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 		HtmlModeActivity.getLatch().countDown();
 	}
 	
-	public ImageLoadTask(HtmlModeActivity h, Context context, ImageView img, ArrayList l) {
+	public ImageLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
 		super();
-		this.activity = h;
+		this.activity = activity;
 		this.context = context;
-		this.imageView = img;
-		this.items = l;
+		this.imageView = imageView;
+		this.items = items;
 	}
 	
 	private Bitmap loadIcon(String... urls)

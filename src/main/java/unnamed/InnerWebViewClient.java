@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		this.view.mHandler.post(new InnerWebViewErrorRunnable(this, description));
 	}
 
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	public final void onReceivedSslError(WebView view,	SslErrorHandler handler,
 			SslError error) {
 		// Any certificate error cancels the load, so that page is never shown.
@@ -69,10 +70,10 @@ public final class InnerWebViewClient extends WebViewClient {
 			// hand the link to the Taobao app when it is installed
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent("android.intent.action.VIEW", uri);
-			List<ResolveInfo> localList = this.view.context.getPackageManager().queryIntentActivities(intent, 0);
-			for (ResolveInfo localResolveInfo: localList) {
-				if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
-					intent.setPackage(localResolveInfo.activityInfo.packageName);
+			List<ResolveInfo> resolveInfos = this.view.context.getPackageManager().queryIntentActivities(intent, 0);
+			for (ResolveInfo resolveInfo: resolveInfos) {
+				if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
+					intent.setPackage(resolveInfo.activityInfo.packageName);
 					this.view.context.startActivity(intent);
 					break;
 				}

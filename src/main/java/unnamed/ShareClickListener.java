@@ -16,7 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
 		this.info = info;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Sends the action item and the page title to ShareActivity; ActionItem must be storable
 		// as an intent extra.
 		Intent it=new Intent(view.context,ShareActivity.class);

@@ -9,9 +9,9 @@ final class WeiboDetailResultPoster implements Runnable {
 	private WeiboDetailLoadTask loadTask;
 	private ContentResult result;
 	
-	WeiboDetailResultPoster(WeiboDetailLoadTask lt, ContentResult rs) {
-		this.loadTask = lt;
-		this.result = rs;
+	WeiboDetailResultPoster(WeiboDetailLoadTask loadTask, ContentResult result) {
+		this.loadTask = loadTask;
+		this.result = result;
 	}
 
 	@Override
