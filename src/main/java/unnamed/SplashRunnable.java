@@ -59,7 +59,7 @@ public final class SplashRunnable implements Runnable
 				PhoneGap.getSplashLatch().countDown();
 			}
 			PhoneGap.getSplashLatch().await();
-			if (PhoneGap.shouldShowAd(activity))
+			if (PhoneGap.isAdShown(activity))
 			{
 				activity.handler.post(new SplashDismissRunnable(this));
 				String newPopupDate = dateFormat.format(now);

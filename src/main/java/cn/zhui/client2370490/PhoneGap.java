@@ -156,7 +156,7 @@ public class PhoneGap extends BaseActivity {
 		a.webView.loadUrl(url);
 	}
 
-	public static boolean shouldShowAd(PhoneGap a) {
+	public static boolean isAdShown(PhoneGap a) {
 		return a.adShown;
 	}
 

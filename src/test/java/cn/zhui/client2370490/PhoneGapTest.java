@@ -56,20 +56,20 @@ public class PhoneGapTest {
 	@Test
 	public void adShowsOnlyAfterItsIntervalThenThePluginAndTheUrl() throws Exception {
 		PhoneGap a = start();
-		assertTrue(PhoneGap.shouldShowAd(a));
+		assertTrue(PhoneGap.isAdShown(a));
 		assertTrue(PhoneGap.getWebView(a).pluginManager.initialized);
 		assertEquals("cn.zhui.client2370490.PhoneGapZhuiPlugin", PhoneGap.getWebView(a).pluginManager.services.get("PhoneGapZhuiPlugin"));
 		assertTrue(a.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").length() > 0);
 
 		PhoneGap b = start();
-		assertFalse(PhoneGap.shouldShowAd(b));
+		assertFalse(PhoneGap.isAdShown(b));
 		assertTrue(PhoneGap.getWebView(b).pluginManager.services.containsKey("PhoneGapZhuiPlugin"));
 	}
 
 	@Test
 	public void tappingTheAdOpensItsItem() throws Exception {
 		PhoneGap a = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
-		until(() -> PhoneGap.shouldShowAd(a));
+		until(() -> PhoneGap.isAdShown(a));
 		PhoneGap.getAdIcon(a).performClick();
 		assertEquals(ImageViewerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, PhoneGap.getLatch().getCount());
