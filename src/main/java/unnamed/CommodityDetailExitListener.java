@@ -15,7 +15,7 @@ final class CommodityDetailExitListener implements DialogInterface.OnClickListen
 	/**
 	 * Exit finishes the whole host activity, not just the dialog.
 	 */
-	public final void onClick(DialogInterface dialog, int w) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CommodityDetailPageView.getHostActivity(parent.parent.view).finish();
 	}
 }

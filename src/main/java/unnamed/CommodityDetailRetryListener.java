@@ -12,7 +12,7 @@ final class CommodityDetailRetryListener implements DialogInterface.OnClickListe
 		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface dialog,int w) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The loading dialog is shown again before the new load thread starts; the load task's
 		// paths dismiss it.
 		CommodityDetailPageView.getLoadingDialog(parent.parent.view).show();

@@ -51,7 +51,7 @@ final class HtmlModeBottomDragListener implements View.OnTouchListener
 				if (top < 0)
 				{
 					top = 0;
-					bottom = v.getHeight() + 0;
+					bottom = v.getHeight();
 				}
 				if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
 				{

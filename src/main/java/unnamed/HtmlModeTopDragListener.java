@@ -36,7 +36,7 @@ final class HtmlModeTopDragListener implements View.OnTouchListener
 					if (top < 0)
 					{
 						top = 0;
-						bottom = v.getHeight() + 0;
+						bottom = v.getHeight();
 					}
 					if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
 					{
