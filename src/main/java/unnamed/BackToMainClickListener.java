@@ -14,11 +14,11 @@ public final class BackToMainClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent intent = new Intent(WeShopMyOrderView.h(view), main.class);
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP brings back an existing main
         // instance and closes the activities above it, instead of stacking a new one.
         intent.setFlags(67108864);
         intent.addFlags(536870912);
-        WeShopMyOrderView.h(view).startActivity(intent);
+        WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 }

@@ -13,12 +13,12 @@ public final class OrderActivityResultListener implements ActivityResultListener
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Only result code 60235 acts, whatever the request code: the list is cleared, b(...) is
+        // Only result code 60235 acts, whatever the request code: the list is cleared, the page is
         // set to 1 and loading starts again.
         if (resultCode == 60235) {
-            WeShopMyOrderView.i(view).clear();
-            WeShopMyOrderView.b(view, 1);
-            new Thread(WeShopMyOrderView.g(view)).start();
+            WeShopMyOrderView.getItems(view).clear();
+            WeShopMyOrderView.setPage(view, 1);
+            new Thread(WeShopMyOrderView.getLoadTask(view)).start();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.WeShopMyOrderView;
 
 public final class OrderListScrollListener implements OnScrollEndListener {
@@ -15,13 +17,13 @@ public final class OrderListScrollListener implements OnScrollEndListener {
         // is visible (e.g. 5 + 15 == 20), and storing the total blocks repeats for the same
         // list.
         if ((firstVisibleItem < totalItemCount) && (visibleItemCount + firstVisibleItem == totalItemCount)
-                && (totalItemCount != WeShopMyOrderView.a(this.view))) {
-            WeShopMyOrderView.a(this.view, totalItemCount);
-            // Another load starts only while b(...) is below c(...) and d(...) is false.
-            if (WeShopMyOrderView.b(this.view) < WeShopMyOrderView.c(this.view) && !WeShopMyOrderView.d(this.view)) {
-                WeShopMyOrderView.e(this.view);
-                WeShopMyOrderView.f(this.view).setVisibility(0);
-                new Thread(WeShopMyOrderView.g(this.view)).start();
+                && (totalItemCount != WeShopMyOrderView.getLastTotal(this.view))) {
+            WeShopMyOrderView.setLastTotal(this.view, totalItemCount);
+            // Another load starts only while the page is below the page count and none is loading.
+            if (WeShopMyOrderView.getPage(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
+                WeShopMyOrderView.nextPage(this.view);
+                WeShopMyOrderView.getFooter(this.view).setVisibility(View.VISIBLE);
+                new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
             }
         }
     }

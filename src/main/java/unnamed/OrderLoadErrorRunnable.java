@@ -15,6 +15,6 @@ final class OrderLoadErrorRunnable implements Runnable {
      * Shows the exception's message, which may be null, after a failed order load.
      */
     public final void run() {
-        WeShopMyOrderView.a(this.task.view, WeShopMyOrderView.h(this.task.view), this.error.getMessage());
+        WeShopMyOrderView.showLoadError(this.task.view, WeShopMyOrderView.getActivity(this.task.view), this.error.getMessage());
     }
 }

@@ -10,25 +10,25 @@ public final class OrderLoadTask implements Runnable {
     }
 
     public final void run() {
-        WeShopMyOrderView.a(this.view, true);
+        WeShopMyOrderView.setLoading(this.view, true);
         try {
-            // Requests 20 orders using the current action's params and b(...). A successful status
-            // goes to l(...); any other status clears the flag and has its message posted through
-            // k(...).
-            WeShopMyOrderView.a(this.view, ApiClient.loadMyOrders(WeShopMyOrderView.h(this.view) , WeShopMyOrderView.h(this.view).currentAction.params, 20, WeShopMyOrderView.b(this.view)));
-            if (WeShopMyOrderView.j(this.view).status.success) {
-                WeShopMyOrderView.l(this.view);
+            // Requests 20 orders using the current action's params and the page. A successful status
+            // goes to showPage(...); any other status clears the flag and has its message posted through
+            // the handler.
+            WeShopMyOrderView.setResult(this.view, ApiClient.loadMyOrders(WeShopMyOrderView.getActivity(this.view) , WeShopMyOrderView.getActivity(this.view).currentAction.params, 20, WeShopMyOrderView.getPage(this.view)));
+            if (WeShopMyOrderView.getResult(this.view).status.success) {
+                WeShopMyOrderView.showPage(this.view);
                 return;
             } else {
-                WeShopMyOrderView.a(this.view, false);
-                WeShopMyOrderView.k(this.view).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.setLoading(this.view, false);
+                WeShopMyOrderView.getHandler(this.view).post(new OrderLoadFailedRunnable(this));
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
             // On exception the flag set above is cleared and the error message is posted.
-            WeShopMyOrderView.a(this.view, false);
-            WeShopMyOrderView.k(this.view).post(new OrderLoadErrorRunnable(this, e));
+            WeShopMyOrderView.setLoading(this.view, false);
+            WeShopMyOrderView.getHandler(this.view).post(new OrderLoadErrorRunnable(this, e));
         }
     }
 }

@@ -37,7 +37,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	private final TextView footer;
 	private OrderListData result;
 	private int page = 1;
-	private int lastCount;
+	private int lastTotal;
 	private volatile boolean loading;
 
 	public WeShopMyOrderView(BaseActivity activity) {
@@ -76,76 +76,76 @@ public class WeShopMyOrderView extends LinearLayout {
 	}
 
 	/** The total row count at which more was last asked for. */
-	public static int a(WeShopMyOrderView v) {
-		return v.lastCount;
+	public static int getLastTotal(WeShopMyOrderView v) {
+		return v.lastTotal;
 	}
 
-	public static void a(WeShopMyOrderView v, int count) {
-		v.lastCount = count;
+	public static void setLastTotal(WeShopMyOrderView v, int count) {
+		v.lastTotal = count;
 	}
 
-	public static void a(WeShopMyOrderView v, boolean loading) {
+	public static void setLoading(WeShopMyOrderView v, boolean loading) {
 		v.loading = loading;
 	}
 
-	public static void a(WeShopMyOrderView v, OrderListData result) {
+	public static void setResult(WeShopMyOrderView v, OrderListData result) {
 		v.result = result;
 	}
 
 	/** Shows why the orders could not be loaded. */
-	public static void a(WeShopMyOrderView v, BaseActivity activity, String message) {
+	public static void showLoadError(WeShopMyOrderView v, BaseActivity activity, String message) {
 		v.footer.setVisibility(GONE);
 		ActionDispatcher.showMessage(activity, message, null);
 	}
 
 	/** The page to load (from 1). */
-	public static int b(WeShopMyOrderView v) {
+	public static int getPage(WeShopMyOrderView v) {
 		return v.page;
 	}
 
-	public static void b(WeShopMyOrderView v, int page) {
+	public static void setPage(WeShopMyOrderView v, int page) {
 		v.page = page;
 	}
 
-	public static int c(WeShopMyOrderView v) {
+	public static int getPageCount(WeShopMyOrderView v) {
 		return v.result == null ? 0 : v.result.pageCount;
 	}
 
-	public static boolean d(WeShopMyOrderView v) {
+	public static boolean isLoading(WeShopMyOrderView v) {
 		return v.loading;
 	}
 
 	/** Goes on to the next page. */
-	public static void e(WeShopMyOrderView v) {
+	public static void nextPage(WeShopMyOrderView v) {
 		v.page++;
 	}
 
-	public static View f(WeShopMyOrderView v) {
+	public static View getFooter(WeShopMyOrderView v) {
 		return v.footer;
 	}
 
-	public static Runnable g(WeShopMyOrderView v) {
+	public static Runnable getLoadTask(WeShopMyOrderView v) {
 		return v.loadTask;
 	}
 
-	public static BaseActivity h(WeShopMyOrderView v) {
+	public static BaseActivity getActivity(WeShopMyOrderView v) {
 		return v.activity;
 	}
 
-	public static ArrayList i(WeShopMyOrderView v) {
+	public static ArrayList getItems(WeShopMyOrderView v) {
 		return v.rows.items;
 	}
 
-	public static OrderListData j(WeShopMyOrderView v) {
+	public static OrderListData getResult(WeShopMyOrderView v) {
 		return v.result;
 	}
 
-	public static Handler k(WeShopMyOrderView v) {
+	public static Handler getHandler(WeShopMyOrderView v) {
 		return v.handler;
 	}
 
 	/** Shows the page just loaded (from the loading thread). */
-	public static void l(final WeShopMyOrderView v) {
+	public static void showPage(final WeShopMyOrderView v) {
 		final OrderListData page = v.result;
 		v.handler.post(new Runnable() {
 			public void run() {

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2370490.view.WeShopMyOrderView;
 
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailedRunnable implements Runnable {
     private OrderLoadTask task;
 
-    OrderLoadSuccessRunnable(OrderLoadTask task) {
+    OrderLoadFailedRunnable(OrderLoadTask task) {
         this.task = task;
     }
 
@@ -13,6 +13,6 @@ final class OrderLoadSuccessRunnable implements Runnable {
      * Posted when the load status is not success; shows the server's status message.
      */
     public final void run() {
-        WeShopMyOrderView.a(this.task.view, WeShopMyOrderView.h(this.task.view), WeShopMyOrderView.j(this.task.view).status.message);
+        WeShopMyOrderView.showLoadError(this.task.view, WeShopMyOrderView.getActivity(this.task.view), WeShopMyOrderView.getResult(this.task.view).status.message);
     }
 }
