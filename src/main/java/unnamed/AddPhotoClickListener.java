@@ -21,15 +21,15 @@ final class AddPhotoClickListener
 
     public final void onClick(View view)
     {
-    	Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.listView), BaseActivity.class);
+    	Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = 200007;
         // Takes get(0), so the cover info list must not be empty. Action type 200007 is sent along
         // with the current picks, and the result returns under request code 60234.
-        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(adapter.listView).get(0));
+        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(adapter.evaluationView).get(0));
         intent.putExtra("ActionItem", actionitem);
-        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.listView));
-        WeShopEvaluationView.getActivity(adapter.listView).startActivityForResult(intent, 60234);
+        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
+        WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 60234);
     }
 
     private EvaluationAdapter adapter;

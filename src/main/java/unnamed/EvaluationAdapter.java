@@ -20,7 +20,7 @@ public final class EvaluationAdapter
     extends BaseAdapter
 {
 
-    final WeShopEvaluationView listView;
+    final WeShopEvaluationView evaluationView;
     private LayoutInflater inflater;
     private ArrayList items;
 
@@ -29,13 +29,13 @@ public final class EvaluationAdapter
         return getEvaluation(i);
     }
 
-    public EvaluationAdapter(WeShopEvaluationView weshopevaluationview, ArrayList arraylist)
+    public EvaluationAdapter(WeShopEvaluationView evaluationView, ArrayList itemList)
     {
         super();
         items = new ArrayList();
-        listView = weshopevaluationview;
-        items = arraylist;
-        inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(weshopevaluationview));
+        this.evaluationView = evaluationView;
+        items = itemList;
+        inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(evaluationView));
     }
 
     public final int getCount()
@@ -61,10 +61,10 @@ public final class EvaluationAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         // A null item returns the recycled view unchanged.
-        EvaluationItem evaluationitem = (EvaluationItem)items.get(i);
+        EvaluationItem item = (EvaluationItem)items.get(i);
         View view2 = view;
-        if(evaluationitem != null)
-            if(evaluationitem.type == 3)
+        if(item != null)
+            if(item.type == 3)
             {
                 // The add tile is inflated fresh each time and never tagged, so it is never reused
                 // for a photo.
@@ -74,37 +74,37 @@ public final class EvaluationAdapter
                 imageview.setOnClickListener(new AddPhotoClickListener(this));
             } else
             {
-                Object obj;
+                EvaluationViewHolder holder;
                 // Only a view tagged with an EvaluationViewHolder is reused. Otherwise a photo
                 // tile is inflated and tagged.
                 if(view != null && view.getTag() != null && (view.getTag() instanceof EvaluationViewHolder))
                 {
-                    obj = (EvaluationViewHolder)view.getTag();
+                    holder = (EvaluationViewHolder)view.getTag();
                     view2 = view;
                 } else
                 {
-                    obj = new EvaluationViewHolder(this);
+                    holder = new EvaluationViewHolder(this);
                     view2 = inflater.inflate(R.layout.recheck_result_pic_item, null);
-                    ((EvaluationViewHolder) (obj)).avatar = (ImageView)view2.findViewById(R.id.avatar);
-                    ((EvaluationViewHolder) (obj)).percentText = (TextView)view2.findViewById(R.id.percent_text);
-                    ((EvaluationViewHolder) (obj)).mask = view2.findViewById(R.id.mask);
-                    ((EvaluationViewHolder) (obj)).selectButton = (ImageView)view2.findViewById(R.id.select);
-                    view2.setTag(obj);
+                    holder.avatar = (ImageView)view2.findViewById(R.id.avatar);
+                    holder.percentText = (TextView)view2.findViewById(R.id.percent_text);
+                    holder.mask = view2.findViewById(R.id.mask);
+                    holder.selectButton = (ImageView)view2.findViewById(R.id.select);
+                    view2.setTag(holder);
                 }
                 // Only type 1 items load a picture, with the imageId as the image key.
-                if(evaluationitem.type == 1)
-                    WeShopEvaluationView.getActivity(listView).imageLoader.loadImage(WeShopEvaluationView.getActivity(listView), (new StringBuilder()).append("").append(evaluationitem.imageId).toString(), ((EvaluationViewHolder) (obj)).avatar, null, 0, 0, null, 5);
+                if(item.type == 1)
+                    WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), (new StringBuilder()).append("").append(item.imageId).toString(), holder.avatar, null, 0, 0, null, 5);
                 // Below 100 percent, a mask and a label show progress. At 100 both are hidden.
-                if(evaluationitem.percent != 100)
+                if(item.percent != 100)
                 {
-                    ((EvaluationViewHolder) (obj)).percentText.setVisibility(0);
-                    ((EvaluationViewHolder) (obj)).mask.setVisibility(0);
-                    ((EvaluationViewHolder) (obj)).percentText.setText((new StringBuilder()).append(evaluationitem.percent).append("%").toString());
+                    holder.percentText.setVisibility(View.VISIBLE);
+                    holder.mask.setVisibility(View.VISIBLE);
+                    holder.percentText.setText((new StringBuilder()).append(item.percent).append("%").toString());
                     // The mask covers the part not yet uploaded, for example a 200 px photo at 30%
                     // gets a 140 px mask. A failure here is only logged.
                     try
                     {
-                        ((EvaluationViewHolder) (obj)).mask.getLayoutParams().height = (((EvaluationViewHolder) (obj)).avatar.getLayoutParams().height * (100 - evaluationitem.percent)) / 100;
+                        holder.mask.getLayoutParams().height = (holder.avatar.getLayoutParams().height * (100 - item.percent)) / 100;
                     }
                     catch(Exception exception)
                     {
@@ -112,19 +112,19 @@ public final class EvaluationAdapter
                     }
                 } else
                 {
-                    ((EvaluationViewHolder) (obj)).percentText.setVisibility(8);
-                    ((EvaluationViewHolder) (obj)).mask.setVisibility(8);
+                    holder.percentText.setVisibility(View.GONE);
+                    holder.mask.setVisibility(View.GONE);
                 }
                 // A nonzero uploadFailed shows the select button, which retries the upload for
                 // this position.
-                if(evaluationitem.uploadFailed != 0)
+                if(item.uploadFailed != 0)
                 {
-                    ((EvaluationViewHolder) (obj)).selectButton.setVisibility(0);
-                    ((EvaluationViewHolder) (obj)).selectButton.setOnClickListener(new UploadPhotoClickListener(this, i));
+                    holder.selectButton.setVisibility(View.VISIBLE);
+                    holder.selectButton.setOnClickListener(new UploadPhotoClickListener(this, i));
                     return view2;
                 } else
                 {
-                    ((EvaluationViewHolder) (obj)).selectButton.setVisibility(8);
+                    holder.selectButton.setVisibility(View.GONE);
                     return view2;
                 }
             }

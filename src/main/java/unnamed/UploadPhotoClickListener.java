@@ -18,7 +18,7 @@ final class UploadPhotoClickListener
      */
     public final void onClick(View view)
     {
-        PhotoUploadTask task = new PhotoUploadTask(adapter.listView, position);
+        PhotoUploadTask task = new PhotoUploadTask(adapter.evaluationView, position);
         // executeOnExecutor exists only from API 11. The shared pool runs uploads side by side, so
         // they are not queued behind each other.
         if(Build.VERSION.SDK_INT >= 11)
