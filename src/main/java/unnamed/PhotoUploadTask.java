@@ -27,17 +27,16 @@ public final class PhotoUploadTask
      */
     protected final void onPostExecute(Object obj)
     {
-        obj = (UploadResult)obj;
         WeShopEvaluationView.getUploadResults(view).add(obj);
         WeShopEvaluationView.getAdapter(view).getEvaluation(position).percent = 100;
         WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
     }
 
-    public PhotoUploadTask(WeShopEvaluationView weshopevaluationview, int i)
+    public PhotoUploadTask(WeShopEvaluationView view, int position)
     {
         super();
-        view = weshopevaluationview;
-        position = i;
+        this.view = view;
+        this.position = position;
         // The constructor runs on the calling UI thread, so the item shows 0% with no failure mark
         // before the work starts.
         WeShopEvaluationView.getAdapter(view).getEvaluation(position).uploadFailed = 0;
@@ -50,14 +49,14 @@ public final class PhotoUploadTask
         try
         {
             UploadFile file;
-            byte abyte0[];
+            byte bytes[];
             // Only type 1 items have a local file to compress. Other types send no bytes.
             if(WeShopEvaluationView.getAdapter(view).getEvaluation(position).type == 1)
-                abyte0 = ImageCompressor.compress(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(view, WeShopEvaluationView.getAdapter(view).getEvaluation(position).imageId)), false);
+                bytes = ImageCompressor.compress(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(view, WeShopEvaluationView.getAdapter(view).getEvaluation(position).imageId)), false);
             else
-                abyte0 = null;
+                bytes = null;
             // The file name and type are fixed, and the imageId is sent as its key.
-            file = new UploadFile("Camera.jpg", abyte0, (new StringBuilder()).append("").append(WeShopEvaluationView.getAdapter(view).getEvaluation(position).imageId).toString(), "image/jpeg");
+            file = new UploadFile("Camera.jpg", bytes, (new StringBuilder()).append("").append(WeShopEvaluationView.getAdapter(view).getEvaluation(position).imageId).toString(), "image/jpeg");
             // The handler, adapter and item are passed to uploadFiles together with the single
             // file.
             result = new UploadResult(HttpClient.uploadFiles(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(AppConfig.getBaseUrl(WeShopEvaluationView.getActivity(view), "")).append("/api/PicUpload.").append(AppConfig.pageExtension).toString(), (new StringBuilder()).append("itemId=0").append("&picType=2").append(AppConfig.getCommonParams(WeShopEvaluationView.getActivity(view))).toString(), new UploadFile[] {

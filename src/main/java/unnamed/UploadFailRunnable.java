@@ -5,9 +5,9 @@ import cn.zhui.client2370490.view.WeShopEvaluationView;
 final class UploadFailRunnable
     implements Runnable {
 
-    UploadFailRunnable(PhotoUploadTask photouploadtask)
+    UploadFailRunnable(PhotoUploadTask task)
     {
-        task = photouploadtask;
+        this.task = task;
     }
 
     /**
