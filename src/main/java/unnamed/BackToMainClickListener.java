@@ -17,8 +17,8 @@ public final class BackToMainClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP brings back an existing main
         // instance and closes the activities above it, instead of stacking a new one.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 }
