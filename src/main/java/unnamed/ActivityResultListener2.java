@@ -20,8 +20,8 @@ public final class ActivityResultListener2
         if(j == 60235)
         {
             WeShopMessageLastListView.getMessages(listView).clear();
-            if (WeShopMessageLastListView.l(listView) != null) {
-                WeShopMessageLastListView.l(listView).notifyDataSetChanged();
+            if (WeShopMessageLastListView.getAdapter(listView) != null) {
+                WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
             }
             WeShopMessageLastListView.setCurrentPage(listView, 1);
             (new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();

@@ -15,6 +15,6 @@ final class LoadErrorToastRunnable implements Runnable {
     public final void run() {
         // Shows the message of the exception from LoadMessagesRunnable; getMessage() may be null
         // and is passed on as is.
-        WeShopMessageLastListView.a(this.loader.listView, WeShopMessageLastListView.h(this.loader.listView), this.error.getMessage());
+        WeShopMessageLastListView.showLoadError(this.loader.listView, WeShopMessageLastListView.getActivity(this.loader.listView), this.error.getMessage());
     }
 }

@@ -83,7 +83,7 @@ public final class MessageListAdapter extends BaseListAdapter {
                 // The time is shown only when it is non-empty and parses; a ParseException is
                 // logged and the date text is left empty.
                 if ((item.time != null) && (!item.time.equals(""))) {
-                    ((MessageItemViewHolder) holder).date.setText(WeShopMessageLastListView.p(this.listView).format(WeShopMessageLastListView.o(this.listView).parse(item.time)));
+                    ((MessageItemViewHolder) holder).date.setText(WeShopMessageLastListView.getRowFormat(this.listView).format(WeShopMessageLastListView.getServerFormat(this.listView).parse(item.time)));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

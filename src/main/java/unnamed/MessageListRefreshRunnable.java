@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.zhui.client2370490.view.WeShopMessageLastListView;
+import android.view.View;
 
-import java.util.List;
+import cn.zhui.client2370490.view.WeShopMessageLastListView;
 
 public final class MessageListRefreshRunnable implements Runnable {
     private WeShopMessageLastListView listView;
@@ -13,21 +13,21 @@ public final class MessageListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMessageLastListView.e(listView).setVisibility(8);
+        WeShopMessageLastListView.getFooterView(listView).setVisibility(View.GONE);
         // An empty result adds nothing and leaves the adapter untouched.
-        if (WeShopMessageLastListView.i(listView).messages.size() > 0) {
-            for (MessageItem item : (List<MessageItem>) WeShopMessageLastListView.i(listView).messages) {
-                WeShopMessageLastListView.g(listView).add(item);
+        if (WeShopMessageLastListView.getMessageResult(listView).messages.size() > 0) {
+            for (MessageItem item : WeShopMessageLastListView.getMessageResult(listView).messages) {
+                WeShopMessageLastListView.getMessages(listView).add(item);
             }
-            // Above 1, the adapter from l(...) must already exist and is only notified. Otherwise
-            // a new adapter over the list from g(...) is created and attached.
-            if (WeShopMessageLastListView.a(listView) > 1) {
-                WeShopMessageLastListView.l(listView).notifyDataSetChanged();
+            // Above 1, the adapter from getAdapter(...) must already exist and is only notified.
+            // Otherwise a new adapter over the list from getMessages(...) is created and attached.
+            if (WeShopMessageLastListView.getCurrentPage(listView) > 1) {
+                WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
             } else {
-                WeShopMessageLastListView.a(listView,
-                        new MessageListAdapter(listView, WeShopMessageLastListView.h(listView),
-                                WeShopMessageLastListView.m(listView), WeShopMessageLastListView.g(listView)));
-                WeShopMessageLastListView.n(listView).setAdapter(WeShopMessageLastListView.l(listView));
+                WeShopMessageLastListView.setAdapter(listView,
+                        new MessageListAdapter(listView, WeShopMessageLastListView.getActivity(listView),
+                                WeShopMessageLastListView.getListConfig(listView), WeShopMessageLastListView.getMessages(listView)));
+                WeShopMessageLastListView.getListView(listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));
             }
         }
     }

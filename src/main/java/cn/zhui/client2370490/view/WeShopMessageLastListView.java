@@ -73,16 +73,12 @@ public class WeShopMessageLastListView extends LinearLayout {
 	}
 
 	/** Shows why a load failed. */
-	public static void a(WeShopMessageLastListView view, Context context, String message) {
+	public static void showLoadError(WeShopMessageLastListView view, Context context, String message) {
 		view.footerView.setVisibility(GONE);
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 	}
 
 	public static int getCurrentPage(WeShopMessageLastListView view) {
-		return view.listConfig.page;
-	}
-
-	public static int a(WeShopMessageLastListView view) {
 		return view.listConfig.page;
 	}
 
@@ -98,7 +94,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		return view.listConfig.pageCount;
 	}
 
-	public static ListConfig m(WeShopMessageLastListView view) {
+	public static ListConfig getListConfig(WeShopMessageLastListView view) {
 		return view.listConfig;
 	}
 
@@ -106,23 +102,11 @@ public class WeShopMessageLastListView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static BaseActivity h(WeShopMessageLastListView view) {
-		return view.activity;
-	}
-
 	public static List getMessages(WeShopMessageLastListView view) {
 		return view.messages;
 	}
 
-	public static List g(WeShopMessageLastListView view) {
-		return view.messages;
-	}
-
 	public static MessageResult getMessageResult(WeShopMessageLastListView view) {
-		return view.messageResult;
-	}
-
-	public static MessageResult i(WeShopMessageLastListView view) {
 		return view.messageResult;
 	}
 
@@ -134,27 +118,23 @@ public class WeShopMessageLastListView extends LinearLayout {
 		return view.footerView;
 	}
 
-	public static TextView e(WeShopMessageLastListView view) {
-		return view.footerView;
-	}
-
-	public static MessageListAdapter l(WeShopMessageLastListView view) {
+	public static MessageListAdapter getAdapter(WeShopMessageLastListView view) {
 		return view.adapter;
 	}
 
-	public static void a(WeShopMessageLastListView view, MessageListAdapter adapter) {
+	public static void setAdapter(WeShopMessageLastListView view, MessageListAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	public static ListView n(WeShopMessageLastListView view) {
+	public static ListView getListView(WeShopMessageLastListView view) {
 		return view.listView;
 	}
 
-	public static SimpleDateFormat o(WeShopMessageLastListView view) {
+	public static SimpleDateFormat getServerFormat(WeShopMessageLastListView view) {
 		return view.serverFormat;
 	}
 
-	public static SimpleDateFormat p(WeShopMessageLastListView view) {
+	public static SimpleDateFormat getRowFormat(WeShopMessageLastListView view) {
 		return view.rowFormat;
 	}
 

@@ -45,7 +45,7 @@ public class MessagesTest {
 	@Test
 	public void conversationsPageShowUnreadOpenAndReload() throws Exception {
 		BaseActivity a = DetailPagesTest.open(18001, 0);
-		ListView list = WeShopMessageLastListView.n((WeShopMessageLastListView) DetailPagesTest.screen(a));
+		ListView list = WeShopMessageLastListView.getListView((WeShopMessageLastListView) DetailPagesTest.screen(a));
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Buyer 1", text(row, R.id.news_title));
@@ -73,7 +73,7 @@ public class MessagesTest {
 
 	@Test
 	public void failedFurtherPageLoadsOnTheNextScroll() throws Exception {
-		ListView list = WeShopMessageLastListView.n((WeShopMessageLastListView) DetailPagesTest.screen(DetailPagesTest.open(18001, 0)));
+		ListView list = WeShopMessageLastListView.getListView((WeShopMessageLastListView) DetailPagesTest.screen(DetailPagesTest.open(18001, 0)));
 		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
 		TestServer.stop();
 		list.setSelection(19);
