@@ -25,8 +25,8 @@ public final class MessageHistoryAdapter
     ArrayList items;
     final WeShopMessageHistroyListView listView;
     private LayoutInflater inflater;
-    private int TYPE_HEADER = 0;
-    private int TYPE_ITEM = 1;
+    private int TYPE_SELF = 0;
+    private int TYPE_OTHER = 1;
 
     public final int getCount()
     {
@@ -40,7 +40,7 @@ public final class MessageHistoryAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**
@@ -50,9 +50,9 @@ public final class MessageHistoryAdapter
     public final int getItemViewType(int i)
     {
         if(((ChatMessage)items.get(i)).isSelf)
-            return TYPE_HEADER;
+            return TYPE_SELF;
         else
-            return TYPE_ITEM;
+            return TYPE_OTHER;
     }
 
     /**
@@ -140,12 +140,12 @@ public final class MessageHistoryAdapter
             {
                 view = inflater.inflate(R.layout.more_load, null);
                 view.findViewById(R.id.load_progress).setVisibility(View.VISIBLE);
-                view.findViewById(2131296465).setVisibility(View.GONE);
-                view.findViewById(2131296478).setVisibility(View.GONE);
-                view.findViewById(2131296468).setVisibility(View.GONE);
-                view.findViewById(2131296469).setVisibility(View.GONE);
-                view.findViewById(2131296467).setVisibility(View.GONE);
-                view.findViewById(2131296441).setVisibility(View.GONE);
+                view.findViewById(R.id.item_icon).setVisibility(View.GONE);
+                view.findViewById(R.id.item_more_text).setVisibility(View.GONE);
+                view.findViewById(R.id.item_info).setVisibility(View.GONE);
+                view.findViewById(R.id.item_date).setVisibility(View.GONE);
+                view.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+                view.findViewById(R.id.item_title).setVisibility(View.GONE);
                 // Tapping the footer starts another page load.
                 view.setOnClickListener(new RetryClickListener3(this));
             }
