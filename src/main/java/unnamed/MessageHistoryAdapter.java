@@ -147,7 +147,7 @@ public final class MessageHistoryAdapter
                 view.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
                 view.findViewById(R.id.item_title).setVisibility(View.GONE);
                 // Tapping the footer starts another page load.
-                view.setOnClickListener(new RetryClickListener3(this));
+                view.setOnClickListener(new LoadMoreClickListener(this));
             }
             return view;
         }

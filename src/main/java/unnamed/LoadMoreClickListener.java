@@ -5,12 +5,12 @@ import android.view.View;
 import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.WeShopMessageHistroyListView;
 
-final class RetryClickListener3
+final class LoadMoreClickListener
     implements android.view.View.OnClickListener {
 
-    RetryClickListener3(MessageHistoryAdapter messagehistoryadapter)
+    LoadMoreClickListener(MessageHistoryAdapter adapter)
     {
-        adapter = messagehistoryadapter;
+        this.adapter = adapter;
     }
 
     public final void onClick(View view)
