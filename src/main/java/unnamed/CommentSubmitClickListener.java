@@ -9,11 +9,11 @@ import cn.zhui.client2370490.view.WeShopCommentListView;
  */
 public final class CommentSubmitClickListener implements View.OnClickListener {
     final WeShopCommentListView view;
-    final ActionItem comment;
+    final ActionItem actionItem;
 
     public CommentSubmitClickListener(WeShopCommentListView weShopCommentListView, ActionItem actionItem) {
         this.view = weShopCommentListView;
-        this.comment = actionItem;
+        this.actionItem = actionItem;
     }
 
     @Override

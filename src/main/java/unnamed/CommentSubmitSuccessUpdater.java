@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 /**
@@ -21,7 +22,7 @@ final class CommentSubmitSuccessUpdater implements Runnable {
 	{
 		WeShopCommentListView.getInputMethodManager(this.task.listener.view).hideSoftInputFromWindow(WeShopCommentListView.getInputEdit(this.task.listener.view).getWindowToken(), 0);
 		WeShopCommentListView.getInputEdit(this.task.listener.view).setText("");
-		WeShopCommentListView.getInputEdit(this.task.listener.view).setBackgroundResource(0x7f020010);
+		WeShopCommentListView.getInputEdit(this.task.listener.view).setBackgroundResource(R.drawable.input_bg);
 		WeShopCommentListView.getInputEdit(this.task.listener.view).clearFocus();
 		WeShopCommentListView.getComments(this.task.listener.view).add(0, this.result.comment);
         WeShopCommentListView.getAdapter(this.task.listener.view).notifyDataSetChanged();

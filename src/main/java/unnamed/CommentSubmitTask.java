@@ -16,7 +16,7 @@ final class CommentSubmitTask implements Runnable {
         try {
         	// The query needs at least three '&'-separated key=value parts. E.g. "a=1&b=42&c=7"
         	// gives related id 42 and comment id 7. Malformed input throws and is shown as an error.
-        	String[] params = this.listener.comment.query.split("&");
+        	String[] params = this.listener.actionItem.query.split("&");
             final long relatedId = Long.parseLong(params[1].split("=")[1]);
             final long commentId = Long.parseLong(params[2].split("=")[1]);
             // 输入中不再包含回复前缀时清除回复目标
