@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public final class CommentListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.getLoadingFooter(this.view).setVisibility(8);
+        WeShopCommentListView.getLoadingFooter(this.view).setVisibility(View.GONE);
         if (WeShopCommentListView.getLoadResult(this.view).items.size() > 0) {
             Iterator it = WeShopCommentListView.getLoadResult(this.view).items.iterator();
             while (it.hasNext()) {

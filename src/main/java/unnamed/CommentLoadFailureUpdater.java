@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 /**
@@ -18,7 +20,7 @@ final class CommentLoadFailureUpdater implements Runnable {
 	@Override
 	public final void run()
 	{
-		WeShopCommentListView.getLoadingFooter(this.task.view).setVisibility(8);
+		WeShopCommentListView.getLoadingFooter(this.task.view).setVisibility(View.GONE);
 		WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), this.error.getMessage());
 	}
 }

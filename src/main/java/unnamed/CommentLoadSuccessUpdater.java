@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 /**
@@ -16,7 +18,7 @@ final class CommentLoadSuccessUpdater implements Runnable {
 	@Override
 	public final void run() //显示错误信息
 	{
-		WeShopCommentListView.getLoadingFooter(this.task.view).setVisibility(8);
+		WeShopCommentListView.getLoadingFooter(this.task.view).setVisibility(View.GONE);
 		WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), WeShopCommentListView.getLoadResult(this.task.view).status.message);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.WeShopCommentListView;
 
 public final class CommentScrollListener implements OnListScrollListener {
@@ -20,7 +22,7 @@ public final class CommentScrollListener implements OnListScrollListener {
             if (WeShopCommentListView.getPage(this.view) < WeShopCommentListView.getPageCount(this.view) && !WeShopCommentListView.isLoading(this.view)) {
                 WeShopCommentListView.setLoading(this.view, true);
                 WeShopCommentListView.nextPage(this.view);
-                WeShopCommentListView.getLoadingFooter(this.view).setVisibility(0);
+                WeShopCommentListView.getLoadingFooter(this.view).setVisibility(View.VISIBLE);
                 new Thread(WeShopCommentListView.getLoadTask(this.view)).start();
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2370490.view.WeShopMessageLastListView;
 
 public final class LoadMoreScrollListener
@@ -22,7 +24,7 @@ public final class LoadMoreScrollListener
             // another load.
             WeShopMessageLastListView.setLoading(listView, true);
             WeShopMessageLastListView.incrementPage(listView);
-            WeShopMessageLastListView.getFooterView(listView).setVisibility(0);
+            WeShopMessageLastListView.getFooterView(listView).setVisibility(View.VISIBLE);
             (new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();
         }
     }

@@ -68,9 +68,9 @@ public final class MessageListAdapter extends BaseListAdapter {
             // Zero unread hides the badge with INVISIBLE (4), which keeps its space. Counts from 1
             // to 99 show the number, and anything above shows "99+", e.g. 150 gives "99+".
             if (item.unreadCount == 0) {
-                ((MessageItemViewHolder) holder).badge.setVisibility(4);
+                ((MessageItemViewHolder) holder).badge.setVisibility(View.INVISIBLE);
             } else {
-                ((MessageItemViewHolder) holder).badge.setVisibility(0);
+                ((MessageItemViewHolder) holder).badge.setVisibility(View.VISIBLE);
                 if (item.unreadCount > 99) {
                     ((MessageItemViewHolder) holder).badge.setText("99+");
                 } else {
