@@ -13,11 +13,11 @@ public final class ActivityResultListener2
         listView = weshopmessagelastlistview;
     }
 
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only result code 60235 triggers a reload. The list is cleared (and its adapter told) and
         // loading restarts from page 1 on a background thread.
-        if(j == 60235)
+        if(resultCode == 60235)
         {
             WeShopMessageLastListView.getMessages(listView).clear();
             if (WeShopMessageLastListView.getAdapter(listView) != null) {

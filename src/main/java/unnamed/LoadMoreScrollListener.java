@@ -13,12 +13,12 @@ public final class LoadMoreScrollListener
         listView = weshopmessagelastlistview;
     }
 
-    public final void onScroll(int i, int j, int k)
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Loads the next page when the last row is visible and the list is longer than the screen,
         // for example 10 + 10 == 20 with 10 < 20. It also requires that pages remain and no load
         // is running.
-        if(j < k && i + j == k && WeShopMessageLastListView.getCurrentPage(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView))
+        if(visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && WeShopMessageLastListView.getCurrentPage(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView))
         {
             // The flag is set before the thread starts, so a second scroll event does not start
             // another load.
