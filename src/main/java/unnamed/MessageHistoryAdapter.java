@@ -63,22 +63,22 @@ public final class MessageHistoryAdapter
         return 2;
     }
 
-    public final View getView(int i, View view2, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         View view = null;
-		ChatMessage chatMessage = (ChatMessage)items.get(i);
+		ChatMessage chatMessage = (ChatMessage)items.get(position);
 		// An id of 0 marks the load-more row, not a real message.
 		if(chatMessage.id != 0L)
         {
 			MessageViewHolder messageViewHolder = null;
 			// A recycled view is reused only if it carries a MessageViewHolder tag. The footer
 			// view is never tagged, so a bubble is inflated in its place.
-			if(view2 != null)
+			if(convertView != null)
             {
-                if(view2.getTag() != null)
+                if(convertView.getTag() != null)
                 {
-					messageViewHolder = (MessageViewHolder)view2.getTag();
-					view = view2;
+					messageViewHolder = (MessageViewHolder)convertView.getTag();
+					view = convertView;
                 }
             }
 			if(messageViewHolder == null){
@@ -131,11 +131,11 @@ public final class MessageHistoryAdapter
         else
         {
             //加载更多
-            if(WeShopMessageHistroyListView.isLoading(listView) && view2 != null && view2.getTag() == null)
+            if(WeShopMessageHistroyListView.isLoading(listView) && convertView != null && convertView.getTag() == null)
             {
                 // While a load is running, a recycled footer (the untagged view) is returned
                 // unchanged; without one a new footer is built.
-                return view2;
+                return convertView;
             } else
             {
                 view = inflater.inflate(R.layout.more_load, null);
