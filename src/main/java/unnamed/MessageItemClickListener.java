@@ -32,11 +32,11 @@ final class MessageItemClickListener
 				if(messageInfo.uid == message.uid) {
 					// The avatar is a square three fifths of the screen wide, for example 432 px
 					// on a 720 px screen. The image URL asks for the same size.
-					int i = (adapter.activity.screenWidth * 3) / 5;
-					WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView).getLayoutParams().width = i;
-					WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView).getLayoutParams().height = i;
+					int size = (adapter.activity.screenWidth * 3) / 5;
+					WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView).getLayoutParams().width = size;
+					WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView).getLayoutParams().height = size;
 					WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, messageInfo.avatarUrl, i, i), WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView), adapter.activity.defaultImage, i, i, null, 0);
+					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, messageInfo.avatarUrl, size, size), WeShopMessageHistroyListView.getInfoAvatarView(adapter.listView), adapter.activity.defaultImage, size, size, null, 0);
 					WeShopMessageHistroyListView.getInfoNameView(adapter.listView).setText(messageInfo.name);
 					WeShopMessageHistroyListView.getInfoDetailView(adapter.listView).setText(messageInfo.text.getValue());
 					WeShopMessageHistroyListView.getInfoPanel(adapter.listView).setVisibility(View.VISIBLE);
