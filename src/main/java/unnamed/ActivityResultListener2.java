@@ -8,9 +8,9 @@ public final class ActivityResultListener2
     implements ActivityResultListener {
     private WeShopMessageLastListView listView;
 
-    public ActivityResultListener2(WeShopMessageLastListView weshopmessagelastlistview)
+    public ActivityResultListener2(WeShopMessageLastListView view)
     {
-        listView = weshopmessagelastlistview;
+        listView = view;
     }
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data)

@@ -8,9 +8,9 @@ public final class LoadMoreScrollListener
     implements OnListScrollListener {
     private WeShopMessageLastListView listView;
 
-    public LoadMoreScrollListener(WeShopMessageLastListView weshopmessagelastlistview)
+    public LoadMoreScrollListener(WeShopMessageLastListView view)
     {
-        listView = weshopmessagelastlistview;
+        listView = view;
     }
 
     public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
