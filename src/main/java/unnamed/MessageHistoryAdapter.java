@@ -25,8 +25,8 @@ public final class MessageHistoryAdapter
     ArrayList items;
     final WeShopMessageHistroyListView listView;
     private LayoutInflater inflater;
-    private int TYPE_HEADER = 0;
-    private int TYPE_ITEM = 1;
+    private int TYPE_SELF = 0;
+    private int TYPE_OTHER = 1;
 
     public final int getCount()
     {
@@ -40,7 +40,7 @@ public final class MessageHistoryAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**
@@ -50,9 +50,9 @@ public final class MessageHistoryAdapter
     public final int getItemViewType(int i)
     {
         if(((ChatMessage)items.get(i)).isSelf)
-            return TYPE_HEADER;
+            return TYPE_SELF;
         else
-            return TYPE_ITEM;
+            return TYPE_OTHER;
     }
 
     /**
@@ -63,22 +63,22 @@ public final class MessageHistoryAdapter
         return 2;
     }
 
-    public final View getView(int i, View view2, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         View view = null;
-		ChatMessage chatMessage = (ChatMessage)items.get(i);
+		ChatMessage chatMessage = (ChatMessage)items.get(position);
 		// An id of 0 marks the load-more row, not a real message.
 		if(chatMessage.id != 0L)
         {
 			MessageViewHolder messageViewHolder = null;
 			// A recycled view is reused only if it carries a MessageViewHolder tag. The footer
 			// view is never tagged, so a bubble is inflated in its place.
-			if(view2 != null)
+			if(convertView != null)
             {
-                if(view2.getTag() != null)
+                if(convertView.getTag() != null)
                 {
-					messageViewHolder = (MessageViewHolder)view2.getTag();
-					view = view2;
+					messageViewHolder = (MessageViewHolder)convertView.getTag();
+					view = convertView;
                 }
             }
 			if(messageViewHolder == null){
@@ -131,23 +131,23 @@ public final class MessageHistoryAdapter
         else
         {
             //加载更多
-            if(WeShopMessageHistroyListView.isLoading(listView) && view2 != null && view2.getTag() == null)
+            if(WeShopMessageHistroyListView.isLoading(listView) && convertView != null && convertView.getTag() == null)
             {
                 // While a load is running, a recycled footer (the untagged view) is returned
                 // unchanged; without one a new footer is built.
-                return view2;
+                return convertView;
             } else
             {
                 view = inflater.inflate(R.layout.more_load, null);
                 view.findViewById(R.id.load_progress).setVisibility(View.VISIBLE);
-                view.findViewById(2131296465).setVisibility(View.GONE);
-                view.findViewById(2131296478).setVisibility(View.GONE);
-                view.findViewById(2131296468).setVisibility(View.GONE);
-                view.findViewById(2131296469).setVisibility(View.GONE);
-                view.findViewById(2131296467).setVisibility(View.GONE);
-                view.findViewById(2131296441).setVisibility(View.GONE);
+                view.findViewById(R.id.item_icon).setVisibility(View.GONE);
+                view.findViewById(R.id.item_more_text).setVisibility(View.GONE);
+                view.findViewById(R.id.item_info).setVisibility(View.GONE);
+                view.findViewById(R.id.item_date).setVisibility(View.GONE);
+                view.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
+                view.findViewById(R.id.item_title).setVisibility(View.GONE);
                 // Tapping the footer starts another page load.
-                view.setOnClickListener(new RetryClickListener3(this));
+                view.setOnClickListener(new LoadMoreClickListener(this));
             }
             return view;
         }

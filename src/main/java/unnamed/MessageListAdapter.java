@@ -68,9 +68,9 @@ public final class MessageListAdapter extends BaseListAdapter {
             // Zero unread hides the badge with INVISIBLE (4), which keeps its space. Counts from 1
             // to 99 show the number, and anything above shows "99+", e.g. 150 gives "99+".
             if (item.unreadCount == 0) {
-                ((MessageItemViewHolder) holder).badge.setVisibility(4);
+                ((MessageItemViewHolder) holder).badge.setVisibility(View.INVISIBLE);
             } else {
-                ((MessageItemViewHolder) holder).badge.setVisibility(0);
+                ((MessageItemViewHolder) holder).badge.setVisibility(View.VISIBLE);
                 if (item.unreadCount > 99) {
                     ((MessageItemViewHolder) holder).badge.setText("99+");
                 } else {
@@ -83,7 +83,7 @@ public final class MessageListAdapter extends BaseListAdapter {
                 // The time is shown only when it is non-empty and parses; a ParseException is
                 // logged and the date text is left empty.
                 if ((item.time != null) && (!item.time.equals(""))) {
-                    ((MessageItemViewHolder) holder).date.setText(WeShopMessageLastListView.p(this.listView).format(WeShopMessageLastListView.o(this.listView).parse(item.time)));
+                    ((MessageItemViewHolder) holder).date.setText(WeShopMessageLastListView.getRowFormat(this.listView).format(WeShopMessageLastListView.getServerFormat(this.listView).parse(item.time)));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
