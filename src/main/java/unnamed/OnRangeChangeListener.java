@@ -12,13 +12,13 @@ final class OnRangeChangeListener implements QuantityChangeListener {
     }
 
     @Override
-    public final void onValueChanged(int position) {
-        // The flag is set only when the new value differs from k(...). The value is stored even
-        // when it exceeds stock; only a short toast (0 is LENGTH_SHORT) warns.
-        if (position != WeShopOrderSubmitView.k(this.listener.submitView))
-            WeShopOrderSubmitView.a(this.listener.submitView, true);
-        WeShopOrderSubmitView.a(this.listener.submitView, position);
-        if (position > WeShopOrderSubmitView.e(this.listener.submitView).stock)
-            Toast.makeText(WeShopOrderSubmitView.a(this.listener.submitView), "库存不足", 0).show();
+    public final void onValueChanged(int quantity) {
+        // The flag is set only when the new value differs from getOrderQuantity(...). The value is
+        // stored even when it exceeds stock; only a short toast warns.
+        if (quantity != WeShopOrderSubmitView.getOrderQuantity(this.listener.submitView))
+            WeShopOrderSubmitView.setQuantityChanged(this.listener.submitView, true);
+        WeShopOrderSubmitView.setQuantity(this.listener.submitView, quantity);
+        if (quantity > WeShopOrderSubmitView.getProductInfo(this.listener.submitView).stock)
+            Toast.makeText(WeShopOrderSubmitView.getActivity(this.listener.submitView), "库存不足", Toast.LENGTH_SHORT).show();
     }
 }

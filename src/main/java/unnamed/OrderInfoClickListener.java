@@ -13,9 +13,9 @@ public final class OrderInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Dispatches the action held on the object returned by b(submitView), for the order info
+        // Dispatches the action of getOrderInfo(submitView), for the order info
         // row.
-        ActionDispatcher.dispatch(WeShopOrderSubmitView.a(submitView),
-                WeShopOrderSubmitView.b(submitView).action, null);
+        ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(submitView),
+                WeShopOrderSubmitView.getOrderInfo(submitView).action, null);
     }
 }

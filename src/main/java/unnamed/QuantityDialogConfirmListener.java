@@ -13,11 +13,11 @@ final class QuantityDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopOrderSubmitView.j(this.listener.submitView).dismiss();
-        // Loading starts only when l(...) is true and g(...), the value SubmitOrderTask sends as
-        // ReceiverId, is positive.
-        if (WeShopOrderSubmitView.l(this.listener.submitView)) {
-            if ((WeShopOrderSubmitView.g(this.listener.submitView) != 0) && (WeShopOrderSubmitView.g(this.listener.submitView) > 0))
+        WeShopOrderSubmitView.getQuantityDialog(this.listener.submitView).dismiss();
+        // Loading starts only when isQuantityChanged(...) is true and getReceiverId(...), the value
+        // SubmitOrderTask sends as ReceiverId, is positive.
+        if (WeShopOrderSubmitView.isQuantityChanged(this.listener.submitView)) {
+            if ((WeShopOrderSubmitView.getReceiverId(this.listener.submitView) != 0) && (WeShopOrderSubmitView.getReceiverId(this.listener.submitView) > 0))
                 new Thread(new OrderSubmitLoadTask(this)).start();
         }
     }

@@ -22,23 +22,23 @@ public final class QuantityDialogOpener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Runs on every click, before the dialog is built or shown, with the current buyCount.
-        WeShopOrderSubmitView.a(submitView, WeShopOrderSubmitView.e(submitView).buyCount);
-        if (WeShopOrderSubmitView.j(submitView) == null) {
-            WeShopOrderSubmitView.a(submitView, new Dialog(WeShopOrderSubmitView.a(submitView)));
-            WeShopOrderSubmitView.j(submitView).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.j(submitView).setContentView(R.layout.weshop_order_submit_qty_dialog);
-            WeShopOrderSubmitView.j(submitView).show();
-            ((TextView)WeShopOrderSubmitView.j(submitView).findViewById(R.id.buy_number)).setText("" + WeShopOrderSubmitView.e(submitView).stock);
-            MyRange myRange = new MyRange(WeShopOrderSubmitView.a(submitView));
-            myRange = (MyRange)WeShopOrderSubmitView.j(submitView).findViewById(R.id.buy_range);
-            myRange.setCount(WeShopOrderSubmitView.e(submitView).buyCount);
+        WeShopOrderSubmitView.setQuantity(submitView, WeShopOrderSubmitView.getProductInfo(submitView).buyCount);
+        if (WeShopOrderSubmitView.getQuantityDialog(submitView) == null) {
+            WeShopOrderSubmitView.setQuantityDialog(submitView, new Dialog(WeShopOrderSubmitView.getActivity(submitView)));
+            WeShopOrderSubmitView.getQuantityDialog(submitView).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getQuantityDialog(submitView).setContentView(R.layout.weshop_order_submit_qty_dialog);
+            WeShopOrderSubmitView.getQuantityDialog(submitView).show();
+            ((TextView)WeShopOrderSubmitView.getQuantityDialog(submitView).findViewById(R.id.buy_number)).setText("" + WeShopOrderSubmitView.getProductInfo(submitView).stock);
+            MyRange myRange = new MyRange(WeShopOrderSubmitView.getActivity(submitView));
+            myRange = (MyRange)WeShopOrderSubmitView.getQuantityDialog(submitView).findViewById(R.id.buy_range);
+            myRange.setCount(WeShopOrderSubmitView.getProductInfo(submitView).buyCount);
             // The range is capped at the stock count, which is also shown in buy_number.
-            myRange.setMax(WeShopOrderSubmitView.e(submitView).stock);
+            myRange.setMax(WeShopOrderSubmitView.getProductInfo(submitView).stock);
             myRange.setOnChange(new OnRangeChangeListener(this));
-            WeShopOrderSubmitView.j(submitView).findViewById(R.id.buy_ok).setOnClickListener(new QuantityDialogConfirmListener(this));
-            WeShopOrderSubmitView.j(submitView).findViewById(R.id.buy_cancel).setOnClickListener(new OrderSubmitDismissListener(this));
+            WeShopOrderSubmitView.getQuantityDialog(submitView).findViewById(R.id.buy_ok).setOnClickListener(new QuantityDialogConfirmListener(this));
+            WeShopOrderSubmitView.getQuantityDialog(submitView).findViewById(R.id.buy_cancel).setOnClickListener(new OrderSubmitDismissListener(this));
         } else {
-            WeShopOrderSubmitView.j(submitView).show();
+            WeShopOrderSubmitView.getQuantityDialog(submitView).show();
         }
     }
 }

@@ -14,12 +14,12 @@ public final class SubmitButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Submission needs an address. Without one, the text asking for a delivery address is
-        // passed to a(...) and no request thread starts.
-        if (WeShopOrderSubmitView.b(submitView).address != null) {
-            WeShopOrderSubmitView.c(submitView).show();
+        // passed to showErrorDialog(...) and no request thread starts.
+        if (WeShopOrderSubmitView.getOrderInfo(submitView).address != null) {
+            WeShopOrderSubmitView.getLoadingDialog(submitView).show();
             new Thread(new SubmitOrderTask(this)).start();
         } else {
-            WeShopOrderSubmitView.a(submitView, WeShopOrderSubmitView.a(submitView), "请填写收货地址！");
+            WeShopOrderSubmitView.showErrorDialog(submitView, WeShopOrderSubmitView.getActivity(submitView), "请填写收货地址！");
         }
     }
 }

@@ -17,6 +17,6 @@ final class SubmitResultUpdater implements Runnable {
     public final void run() {
         // Posted from SubmitOrderTask when the status is not success; passes the server's message
         // on.
-        WeShopOrderSubmitView.a(this.task.parent.submitView, WeShopOrderSubmitView.a(this.task.parent.submitView), this.response.status.message);
+        WeShopOrderSubmitView.showErrorDialog(this.task.parent.submitView, WeShopOrderSubmitView.getActivity(this.task.parent.submitView), this.response.status.message);
     }
 }

@@ -53,7 +53,7 @@ public class PayTest {
 		new java.net.URL("http://127.0.0.1:18931/weshop/receiver/WsReceiverSave.aspx?name=Li&phone=138&cityId=11&regionId=111").openStream().close();
 		BaseActivity a = cn.zhui.client2370490.view.ShopTests.order("1401", 1);
 		cn.zhui.client2370490.view.WeShopOrderSubmitView v = cn.zhui.client2370490.view.ShopTests.find(a, cn.zhui.client2370490.view.WeShopOrderSubmitView.class);
-		TestServer.waitFor(() -> cn.zhui.client2370490.view.WeShopOrderSubmitView.b(v) != null);
+		TestServer.waitFor(() -> cn.zhui.client2370490.view.WeShopOrderSubmitView.getOrderInfo(v) != null);
 		v.getChildAt(10).performClick();
 		TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(a).getNextStartedActivity();

@@ -187,40 +187,31 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.ok, null).show();
 	}
 
-	/** Shows a message: the one submit shows when the order has no address, or the server's. */
-	public static void a(WeShopOrderSubmitView v, Context context, String message) {
-		showErrorDialog(v, context, message);
-	}
-
-	public static BaseActivity a(WeShopOrderSubmitView v) {
-		return v.activity;
-	}
-
 	public static BaseActivity getActivity(WeShopOrderSubmitView v) {
 		return v.activity;
 	}
 
 	/** Sets the quantity picked in the dialog. */
-	public static void a(WeShopOrderSubmitView v, int quantity) {
+	public static void setQuantity(WeShopOrderSubmitView v, int quantity) {
 		v.quantity = quantity;
 	}
 
 	/** Marks the picked quantity as changed from the order info's. */
-	public static void a(WeShopOrderSubmitView v, boolean changed) {
+	public static void setQuantityChanged(WeShopOrderSubmitView v, boolean changed) {
 		v.quantityChanged = changed;
 	}
 
-	public static void a(WeShopOrderSubmitView v, Dialog dialog) {
+	public static void setQuantityDialog(WeShopOrderSubmitView v, Dialog dialog) {
 		v.quantityDialog = dialog;
 	}
 
 	/** Sets the buyer's comment. */
-	public static void a(WeShopOrderSubmitView v, String comment) {
+	public static void setComment(WeShopOrderSubmitView v, String comment) {
 		v.comment = comment;
 	}
 
 	/** The order info. */
-	public static OrderSubmitResult b(WeShopOrderSubmitView v) {
+	public static OrderSubmitResult getOrderInfo(WeShopOrderSubmitView v) {
 		return v.orderInfo;
 	}
 
@@ -228,33 +219,24 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return v.orderInfo;
 	}
 
-	public static LoadingDialog c(WeShopOrderSubmitView v) {
-		return v.loadingDialog;
-	}
-
 	public static LoadingDialog getLoadingDialog(WeShopOrderSubmitView v) {
 		return v.loadingDialog;
 	}
 
-	/** The comment input. */
-	public static EditText d(WeShopOrderSubmitView v) {
+	public static EditText getCommentInput(WeShopOrderSubmitView v) {
 		return v.commentInput;
-	}
-
-	public static ProductInfo e(WeShopOrderSubmitView v) {
-		return v.product;
 	}
 
 	public static ProductInfo getProductInfo(WeShopOrderSubmitView v) {
 		return v.product;
 	}
 
-	public static String f(WeShopOrderSubmitView v) {
+	public static String getComment(WeShopOrderSubmitView v) {
 		return v.comment;
 	}
 
 	/** The receiver the order goes to; 0 while there is none. */
-	public static long g(WeShopOrderSubmitView v) {
+	public static long getReceiverId(WeShopOrderSubmitView v) {
 		return v.receiverId;
 	}
 
@@ -263,20 +245,12 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** How the order is delivered. */
-	public static String h(WeShopOrderSubmitView v) {
+	public static String getDeliver(WeShopOrderSubmitView v) {
 		return v.orderInfo.deliver;
-	}
-
-	public static Handler i(WeShopOrderSubmitView v) {
-		return v.handler;
 	}
 
 	public static Handler getHandler(WeShopOrderSubmitView v) {
 		return v.handler;
-	}
-
-	public static Dialog j(WeShopOrderSubmitView v) {
-		return v.quantityDialog;
 	}
 
 	public static Dialog getQuantityDialog(WeShopOrderSubmitView v) {
@@ -284,16 +258,12 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The quantity the order info is for. */
-	public static int k(WeShopOrderSubmitView v) {
-		return v.product.buyCount;
-	}
-
 	public static int getOrderQuantity(WeShopOrderSubmitView v) {
 		return v.product.buyCount;
 	}
 
 	/** Whether the picked quantity differs from the order info's. */
-	public static boolean l(WeShopOrderSubmitView v) {
+	public static boolean isQuantityChanged(WeShopOrderSubmitView v) {
 		return v.quantityChanged;
 	}
 

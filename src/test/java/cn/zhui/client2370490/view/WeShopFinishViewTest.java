@@ -51,7 +51,7 @@ public class WeShopFinishViewTest {
 		new java.net.URL("http://127.0.0.1:18931/weshop/receiver/WsReceiverSave.aspx?name=Li&phone=138&cityId=11&regionId=111").openStream().close();
 		BaseActivity order = ShopTests.order("1403", 1);
 		WeShopOrderSubmitView v = ShopTests.find(order, WeShopOrderSubmitView.class);
-		TestServer.waitFor(() -> WeShopOrderSubmitView.b(v) != null);
+		TestServer.waitFor(() -> WeShopOrderSubmitView.getOrderInfo(v) != null);
 		v.getChildAt(10).performClick();
 		TestServer.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 		BaseActivity finish = ShopTests.open(shadowOf(order).getNextStartedActivity());

@@ -41,7 +41,7 @@ public class WeShopOrderSubmitViewTest {
 	public void showsTheOrderAsksForAnAddressAndRefetchesForANewRegion() throws Exception {
 		BaseActivity a = ShopTests.order("1401", 2);
 		WeShopOrderSubmitView v = ShopTests.find(a, WeShopOrderSubmitView.class);
-		TestServer.waitFor(() -> WeShopOrderSubmitView.b(v) != null);
+		TestServer.waitFor(() -> WeShopOrderSubmitView.getOrderInfo(v) != null);
 		assertEquals("¥20.00", WeShopOrderSubmitView.getTotalPriceView(v).getText().toString());
 		v.getChildAt(10).performClick();
 		assertEquals("请填写收货地址！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -67,7 +67,7 @@ public class WeShopOrderSubmitViewTest {
 		new java.net.URL("http://127.0.0.1:18931/weshop/receiver/WsReceiverSave.aspx?name=Li&phone=138&cityId=11&regionId=111").openStream().close();
 		BaseActivity a = ShopTests.order("1401", 1);
 		WeShopOrderSubmitView v = ShopTests.find(a, WeShopOrderSubmitView.class);
-		TestServer.waitFor(() -> WeShopOrderSubmitView.b(v) != null);
+		TestServer.waitFor(() -> WeShopOrderSubmitView.getOrderInfo(v) != null);
 		TestServer.stop();
 		v.getChildAt(10).performClick();
 		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -78,7 +78,7 @@ public class WeShopOrderSubmitViewTest {
 	public void theFirstAddressIsAddedThenSavedOnesListOpenForEditingAndReturn() throws Exception {
 		BaseActivity a = ShopTests.order("1401", 1);
 		WeShopOrderSubmitView v = ShopTests.find(a, WeShopOrderSubmitView.class);
-		TestServer.waitFor(() -> WeShopOrderSubmitView.b(v) != null);
+		TestServer.waitFor(() -> WeShopOrderSubmitView.getOrderInfo(v) != null);
 		WeShopOrderSubmitView.getNoReceiverView(v).performClick();
 		Intent add = shadowOf(a).getNextStartedActivityForResult().intent;
 		BaseActivity form = ShopTests.open(add);
