@@ -5,10 +5,10 @@ import cn.zhui.client2370490.view.WeShopLoginView;
 final class LoginFailRunnable
     implements Runnable {
 
-    LoginFailRunnable(LoginRunnable2 loginrunnable2, LoginResult loginresult)
+    LoginFailRunnable(PhoneLoginRunnable parent, LoginResult result)
     {
-        parent = loginrunnable2;
-        result = loginresult;
+        this.parent = parent;
+        this.result = result;
     }
 
     /**
@@ -19,6 +19,6 @@ final class LoginFailRunnable
         WeShopLoginView.showMessage(parent.parent.view, WeShopLoginView.getActivity(parent.parent.view), result.status.message);
     }
 
-    private LoginRunnable2 parent;
+    private PhoneLoginRunnable parent;
     private LoginResult result;
 }

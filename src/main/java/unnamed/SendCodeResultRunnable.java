@@ -8,10 +8,10 @@ final class SendCodeResultRunnable
     private SendCodeRunnable parent;
     private ContentResult result;
 
-    SendCodeResultRunnable(SendCodeRunnable sendcoderunnable, ContentResult contentresult)
+    SendCodeResultRunnable(SendCodeRunnable parent, ContentResult result)
     {
-        parent = sendcoderunnable;
-        result = contentresult;
+        this.parent = parent;
+        this.result = result;
     }
 
     /**

@@ -10,9 +10,9 @@ final class SendCodeRunnable
 
 	final SendCodeClickListener parent;
 
-    SendCodeRunnable(SendCodeClickListener sendcodeclicklistener)
+    SendCodeRunnable(SendCodeClickListener listener)
     {
-        parent = sendcodeclicklistener;
+        parent = listener;
     }
 
     /**
@@ -22,16 +22,16 @@ final class SendCodeRunnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
+            BaseActivity activity = WeShopLoginView.getActivity(parent.view);
             // The number is URL-encoded as UTF-8 before it goes into the query string.
-            String s = URLEncoder.encode(WeShopLoginView.getPhoneInput(parent.view).getText().toString(), "UTF-8");
-            String s1 = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(s).append(AppConfig.getCommonParams(baseactivity)).toString();
-            ContentResult contentresult = new ContentResult(new HttpResponse(HttpClient.get(baseactivity, s1, 0, true, false)).getField("StatusInfo"));
+            String phone = URLEncoder.encode(WeShopLoginView.getPhoneInput(parent.view).getText().toString(), "UTF-8");
+            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(phone).append(AppConfig.getCommonParams(activity)).toString();
+            ContentResult result = new ContentResult(new HttpResponse(HttpClient.get(activity, url, 0, true, false)).getField("StatusInfo"));
             // Only a failure is reported to the user. A success shows nothing here, and exceptions
             // are logged and shown.
-            if(!contentresult.success)
+            if(!result.success)
             {
-            	WeShopLoginView.getHandler(parent.view).post(new SendCodeResultRunnable(this, contentresult));
+            	WeShopLoginView.getHandler(parent.view).post(new SendCodeResultRunnable(this, result));
                 return;
             }
         }

@@ -14,10 +14,10 @@ import cn.zhui.client2370490.BaseActivity;
 import cn.zhui.client2370490.MyApplication;
 import cn.zhui.client2370490.R;
 import unnamed.ActionItem;
-import unnamed.LoginClickListener2;
 import unnamed.LoginDialogCancelListener;
 import unnamed.LoginFirstClickListener;
 import unnamed.LoginSecondClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -54,7 +54,7 @@ public class WeShopLoginView extends LinearLayout {
 		countdownButton = button(R.string.login_send_code, new SendCodeClickListener(this));
 		codeRow.addView(countdownButton);
 		addView(codeRow);
-		addView(button(R.string.login, new LoginClickListener2(this)));
+		addView(button(R.string.login, new PhoneLoginClickListener(this)));
 		addView(button(R.string.login_first_source, new LoginFirstClickListener(this)));
 		addView(button(R.string.login_second_source, new LoginSecondClickListener(this)));
 	}

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.zhui.client2370490.view.WeShopLoginView;
 
-public final class LoginClickListener2
+public final class PhoneLoginClickListener
     implements android.view.View.OnClickListener
 {
     final WeShopLoginView view;
     
-    public LoginClickListener2(WeShopLoginView weshoploginview)
+    public PhoneLoginClickListener(WeShopLoginView loginView)
     {
-    	view = weshoploginview;
+    	view = loginView;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
     	// Hides the keyboard, then runs the login request on a background thread.
     	WeShopLoginView.getInputMethodManager(view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(view).getWindowToken(), 0);
-        (new Thread(new LoginRunnable2(this))).start();
+        (new Thread(new PhoneLoginRunnable(this))).start();
     }
 }
