@@ -106,7 +106,7 @@ class ProductDetailLoadTask extends AsyncTask {
 					
 					WeShopDetailPageView detailView = new WeShopDetailPageView(this.context);
 					detailView.setLayoutParams(this.layoutParams);
-					detailView.a((BaseActivity)this.context, this.actionItem, this.itemInfo);
+					detailView.showProduct((BaseActivity)this.context, this.actionItem, this.itemInfo);
 					this.container.addView(detailView);
 					
 				}

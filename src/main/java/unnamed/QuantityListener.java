@@ -13,6 +13,6 @@ public final class QuantityListener implements QuantityChangeListener {
     public final void onValueChanged(int quantity) {
         // Shows the picker's quantity times the unit price to two decimals after the currency
         // symbol, e.g. 3 × 12.5 gives "37.50".
-        WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.price.currencySymbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getQuantity() * WeShopDetailPageView.getUnitPrice(this.view))}));
+        WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.price.currencySymbol + String.format("%.2f", WeShopDetailPageView.getQuantityPicker(this.view).getQuantity() * WeShopDetailPageView.getUnitPrice(this.view)));
     }
 }

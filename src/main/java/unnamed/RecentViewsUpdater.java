@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class RecentViewsUpdater implements Runnable {
 	{
 		WeShopDetailPageView.getRecentLayout(this.holder.listener.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshRecentViews(this.holder.listener.view);
-		WeShopDetailPageView.getRecentIcon(this.holder.listener.view).setImageResource(0x7f0200a5);
+		WeShopDetailPageView.getRecentIcon(this.holder.listener.view).setImageResource(R.drawable.recent_expanded);
 		WeShopDetailPageView.getDetail(this.holder.listener.view).product.viewed = true;
 		// The newest view goes first. Once the size passes six the last entry is dropped, so a
 		// list of six grows to seven and then loses its oldest item.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ final class SearchSuccessUpdater implements Runnable {
 	{
 		WeShopDetailPageView.getInputEdit(this.task.listener.view).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.task.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getInputEdit(this.task.listener.view).getWindowToken(), 0);
-		WeShopDetailPageView.getInputEdit(this.task.listener.view).setBackgroundResource(0x7f020010);
+		WeShopDetailPageView.getInputEdit(this.task.listener.view).setBackgroundResource(R.drawable.input_bg);
 		WeShopDetailPageView.getInputEdit(this.task.listener.view).clearFocus();
 		if (WeShopDetailPageView.getDetail(this.task.listener.view).commentInfo.latestComments != null && WeShopDetailPageView.getDetail(this.task.listener.view).commentInfo.latestComments.size() > 0) {
 			// A preview of one or two comments just gains the new one at the front.

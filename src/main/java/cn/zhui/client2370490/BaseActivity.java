@@ -278,7 +278,7 @@ public class BaseActivity extends Activity {
 			return scrollLayout;
 		case WeShopDetailPageView.TYPE:
 			WeShopDetailPageView detail = new WeShopDetailPageView(this);
-			detail.a(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+			detail.showProduct(this, item, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
 			scrollLayout = new LayoutRelative(this);
 			scrollLayout.addView(detail, -1, -1);
 			return scrollLayout;

@@ -74,7 +74,7 @@ public class WeShopDetailPageView extends ScrollView {
 	}
 
 	/** Shows the product that the item opened. */
-	public void a(BaseActivity activity, ActionItem item, final ItemDetailResult detail) {
+	public void showProduct(BaseActivity activity, ActionItem item, final ItemDetailResult detail) {
 		this.activity = activity;
 		this.actionItem = item;
 		this.detail = detail;
