@@ -27,7 +27,7 @@ class AmountTextWatcher implements TextWatcher {
 		// Text is stored unparsed; empty input stores an empty string.
 		for (int i = 0; i < this.adapter.cartView.amountEntries.size(); i++) {
 			
-			if (((CartAmountEntry)this.adapter.cartView.amountEntries.get(Integer.valueOf(i))).itemId == this.item.cartItemId) {
+			if (((CartAmountEntry)this.adapter.cartView.amountEntries.get(i)).itemId == this.item.cartItemId) {
 				
 				((CartAmountEntry)this.adapter.cartView.amountEntries.get(i)).value = editable.toString();
 				

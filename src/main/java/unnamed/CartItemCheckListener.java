@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2370490.R;
 import cn.zhui.client2370490.view.WeShopCartView;
 
 /**
@@ -12,14 +13,14 @@ final class CartItemCheckListener implements View.OnClickListener {
 	private CartAdapter adapter;
 	private int position;
 	
-	CartItemCheckListener(CartAdapter adapter_, int position_)
+	CartItemCheckListener(CartAdapter adapter, int position)
 	{
-		this.adapter = adapter_;
-		this.position = position_;
+		this.adapter = adapter;
+		this.position = position;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 	      int i;
 	      if (((CartItem)this.adapter.items.get(this.position)).checked) //当前已选中：取消选中该组及其后的商品
@@ -36,7 +37,7 @@ final class CartItemCheckListener implements View.OnClickListener {
 	        }
 	        // Unchecking a group means not every row is selected, so the select-all icon is always
 	        // reset here.
-	        WeShopCartView.getSelectAllIcon(this.adapter.cartView).setImageDrawable(this.adapter.context.getResources().getDrawable(0x7f0200c3));
+	        WeShopCartView.getSelectAllIcon(this.adapter.cartView).setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.select_all_off));
 	      }
 	      else //当前未选中：选中该组及其后的商品
 	      {
@@ -51,7 +52,7 @@ final class CartItemCheckListener implements View.OnClickListener {
 	          ((CartItem)this.adapter.items.get(i)).checked = true;
 	        }
 	        // The select-all icon changes only when every row is now selected.
-	        if (WeShopCartView.isAllSelected(this.adapter.cartView)) WeShopCartView.getSelectAllIcon(adapter.cartView).setImageDrawable(this.adapter.context.getResources().getDrawable(0x7f02009b));
+	        if (WeShopCartView.isAllSelected(this.adapter.cartView)) WeShopCartView.getSelectAllIcon(adapter.cartView).setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.select_all_on));
 	      }
 	      WeShopCartView.updateSelection(this.adapter.cartView, this.adapter.items);
 	      // The total is shown as its absolute value, formatted by DensityUtil.formatPrice.

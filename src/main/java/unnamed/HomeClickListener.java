@@ -15,10 +15,10 @@ public final class HomeClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
+        // Together the two flags mean that an
         // existing main screen is reused instead of stacking a new one.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }

@@ -59,7 +59,7 @@ class OrderCartReceiverListener implements ActivityResultListener{
 				}
 				
 				WeShopOrderCartView.getReceiverPhoneView(cartView).setText(receiverInfo.phone);
-				WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
+				WeShopOrderCartView.setReceiverId(cartView, receiverInfo.receiverId);
 				
 				// Shipping is recalculated on a new thread only when the receiver id differs from
 				// the last one priced.

@@ -31,11 +31,11 @@ class YunfeiResultRunnable implements Runnable {
     	
         if (this.response.status.success) {
         	
-            for (int cartItemCount = 0; cartItemCount < this.task.cartListener.cartView.itemGroups.size(); cartItemCount++) {
+            for (int groupIndex = 0; groupIndex < this.task.cartListener.cartView.itemGroups.size(); groupIndex++) {
             	
                 // The first element of each item group is taken as its fee row and matched to
                 // response items by item id.
-                CartItemFee yfTextItem = (CartItemFee)((ArrayList)this.task.cartListener.cartView.itemGroups.get(cartItemCount)).get(0);
+                CartItemFee yfTextItem = (CartItemFee)((ArrayList)this.task.cartListener.cartView.itemGroups.get(groupIndex)).get(0);
                 
                 for (int cartItemIndex = 0; cartItemIndex < response.items.size(); cartItemIndex++) {
                 	
