@@ -14,9 +14,9 @@ final class CityItemClickListener implements OnClickListener {
 	final CityListAdapter adapter;
 	final int position;
 	
-	CityItemClickListener(CityListAdapter a, int pos) {
-		adapter = a;
-		position = pos;
+	CityItemClickListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 	
 	@Override

@@ -14,11 +14,11 @@ import cn.zhui.client2370490.view.WeShopSelectCityView;
  */
 final class CityItemTouchListener implements OnTouchListener {
 	private CityListAdapter adapter;
-	private int i;
+	private int position;
 	
-	CityItemTouchListener(CityListAdapter a, int pos) {
-		adapter = a;
-		i = pos;
+	CityItemTouchListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class CityItemTouchListener implements OnTouchListener {
         else if(motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
         	switch(WeShopSelectCityView.getLevel(adapter.selectCityView)) {
 	            case 1: {
-	            	if(i == 0) {
+	            	if(position == 0) {
 		        		 view.setBackgroundResource(R.color.ash_bg);
 		        	}
 		        	else {
@@ -39,10 +39,10 @@ final class CityItemTouchListener implements OnTouchListener {
 	                break;
 	            }
 	            case 2: {
-	           	 if(i == 0) {
+	           	 if(position == 0) {
 	           		 view.setBackgroundResource(R.color.ash_bg);
 	           	 }
-	           	 else if(i == 1) {
+	           	 else if(position == 1) {
 	           		 String matchColor = WeShopSelectCityView.getActivity(adapter.selectCityView).getString(R.color.ash_bg);	        		 
 	        		 view.setBackgroundColor(Color.parseColor(matchColor.replace("#ff", "#7f")));
 	           	 }

@@ -38,13 +38,12 @@ public final class CityListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int id) {
-        return (long)id;
+        return id;
     }
 
     @SuppressWarnings("deprecation")
 	public final View getView(int position, View convertView, ViewGroup parent) {
-        final int pos = position;
-        final CityItem city = (CityItem)this.cities.get(pos);
+        final CityItem city = (CityItem)this.cities.get(position);
         
         // A null entry returns convertView unchanged, which may be null.
         if(city == null) {
@@ -75,13 +74,13 @@ public final class CityListAdapter extends BaseAdapter {
             viewHolder.textView.setText("");
         }
         
-        convertView.setOnTouchListener(new CityItemTouchListener(this, pos));
+        convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 
         // Leading rows hold earlier picks: level 1 shades row 0, level 2 shades rows 0 and 1.
         // CityItemTouchListener repeats these rules and must match.
         switch(WeShopSelectCityView.getLevel(this.selectCityView)) {
 	         case 1: {
-	        	 if(pos == 0) {
+	        	 if(position == 0) {
 	        		 convertView.setBackgroundResource(R.color.ash_bg);
 	        	 }
 	        	 else {
@@ -91,10 +90,10 @@ public final class CityListAdapter extends BaseAdapter {
 	             break;
 	         }
 	         case 2: {
-	        	 if(pos == 0) {
+	        	 if(position == 0) {
 	        		 convertView.setBackgroundResource(R.color.ash_bg);
 	        	 }
-	        	 else if(pos == 1) {
+	        	 else if(position == 1) {
 	        		 String matchColor = WeShopSelectCityView.getActivity(this.selectCityView).getString(R.color.ash_bg);
 	        		 
 	        		 // Example: "#ffaabbcc" becomes "#7faabbcc", the same colour at 0x7f alpha; a
@@ -114,7 +113,7 @@ public final class CityListAdapter extends BaseAdapter {
 	         }
          }
                 
-        convertView.setOnClickListener(new CityItemClickListener(this, pos));
+        convertView.setOnClickListener(new CityItemClickListener(this, position));
 
         return convertView;
     }

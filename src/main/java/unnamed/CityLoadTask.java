@@ -17,8 +17,8 @@ import java.util.ArrayList;
 final class CityLoadTask implements Runnable {
 	private CityItemClickListener clickListener;
 	
-	CityLoadTask(CityItemClickListener cl) {
-		this.clickListener = cl;
+	CityLoadTask(CityItemClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
