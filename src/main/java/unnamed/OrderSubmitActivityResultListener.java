@@ -8,8 +8,8 @@ import cn.zhui.client2370490.view.WeShopOrderSubmitView;
 public final class OrderSubmitActivityResultListener implements ActivityResultListener {
 	final WeShopOrderSubmitView view;
 	
-	public OrderSubmitActivityResultListener(WeShopOrderSubmitView v) {
-		this.view = v;
+	public OrderSubmitActivityResultListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -10,12 +10,12 @@ import cn.zhui.client2370490.view.WeShopOrderSubmitView;
 public final class OrderSubmitClickListener implements OnClickListener {
 	final WeShopOrderSubmitView view;
 	
-	public OrderSubmitClickListener(WeShopOrderSubmitView osv) {
-		this.view = osv;
+	public OrderSubmitClickListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		WeShopOrderSubmitView.getLoadingDialog(this.view).show();
 		
 		// Without a saved address the add screen opens at once with IsFirst true; with one, the

@@ -13,8 +13,8 @@ final class OrderSubmitReceiverTask implements Runnable {
 	private OrderSubmitClickListener clickListener;
 	
 	OrderSubmitReceiverTask(
-			OrderSubmitClickListener cl) {
-		this.clickListener = cl;
+			OrderSubmitClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class OrderSubmitResultUpdater implements Runnable  {
 	private OrderSubmitResult result;
 	private OrderSubmitLoadTask loadTask;
 	
-	OrderSubmitResultUpdater(OrderSubmitLoadTask lt, OrderSubmitResult rs) {
-		this.loadTask = lt;
-		this.result = rs;
+	OrderSubmitResultUpdater(OrderSubmitLoadTask loadTask, OrderSubmitResult result) {
+		this.loadTask = loadTask;
+		this.result = result;
 	}
 
 	@Override

@@ -59,11 +59,11 @@ final class SubmitOrderTask implements Runnable {
                     WeShopOrderSubmitView.getActivity(this.parent.submitView).startActivityForResult(intent, 60234);
                 } else {
                     Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.submitView), BaseActivity.class);
-                    ActionItem ai = new ActionItem();
-                    ai.actionType = 200003;
+                    ActionItem actionItem = new ActionItem();
+                    actionItem.actionType = 200003;
                     intent.putExtra("buyok", true);
                     intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.getOrderInfo(this.parent.submitView).sellers.get(0)).uid);
-                    intent.putExtra("ActionItem", ai);
+                    intent.putExtra("ActionItem", actionItem);
                     WeShopOrderSubmitView.getActivity(this.parent.submitView).startActivityForResult(intent, 60234);
                 }
             } else {
