@@ -54,7 +54,7 @@ public final class CityListAdapter extends BaseAdapter {
 
         // Only a recycled view tagged with a CityViewHolder is reused; others are inflated afresh.
         if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-            viewHolder = new CityViewHolder(this, (byte)0);
+            viewHolder = new CityViewHolder(this);
 
             convertView = this.inflater.inflate(R.layout.city_item, null);
 

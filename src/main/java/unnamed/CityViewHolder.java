@@ -5,14 +5,7 @@ import android.widget.TextView;
 final class CityViewHolder {
     TextView textView;
 
-	private CityViewHolder(CityListAdapter adapter) {
+	CityViewHolder(CityListAdapter adapter) {
 
-	}
-
-	/**
-	 * The byte argument is ignored and only reaches the private constructor.
-	 */
-	CityViewHolder(CityListAdapter adapter, byte unused) {
-		this(adapter);
 	}
 }
