@@ -12,10 +12,10 @@ import cn.zhui.client2370490.view.WeShopDetailPageView;
 final class RecentViewsUpdater implements Runnable {
 	private DetailPageBinder holder;
 	private RecentItem item;
-	RecentViewsUpdater(DetailPageBinder holder_, RecentItem item_)
+	RecentViewsUpdater(DetailPageBinder holder, RecentItem item)
 	{
-		this.holder = holder_;
-		this.item = item_;
+		this.holder = holder;
+		this.item = item;
 	}
 	
 	@Override

@@ -9,10 +9,10 @@ final class SearchFailureUpdater implements Runnable {
 	private SearchTask task;
 	private ApiResult result;
 	
-	SearchFailureUpdater(SearchTask task_, ApiResult result_)
+	SearchFailureUpdater(SearchTask task, ApiResult result)
 	{
-		this.task = task_;
-		this.result = result_;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

@@ -15,10 +15,10 @@ final class SearchSuccessUpdater implements Runnable {
 	private SearchTask task;
 	private ApiResult result;
 	
-	SearchSuccessUpdater(SearchTask task_, ApiResult result_)
+	SearchSuccessUpdater(SearchTask task, ApiResult result)
 	{
-		this.task = task_;
-		this.result = result_;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ import cn.zhui.client2370490.view.WeShopDetailPageView;
 final class SearchTask implements Runnable {
 	final SearchClickListener listener;
 	
-	SearchTask(SearchClickListener listener_)
+	SearchTask(SearchClickListener listener)
 	{
-		this.listener = listener_;
+		this.listener = listener;
 	}
 	
 	@Override
