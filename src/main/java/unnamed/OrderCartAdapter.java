@@ -102,8 +102,8 @@ class OrderCartAdapter extends BaseAdapter {
 				holder.labelView = (TextView) v.findViewById(R.id.product_label);
 				holder.totalView = (TextView) v.findViewById(R.id.product_total);
 				
-				v.findViewById(2131296812);
-				v.findViewById(2131296813);
+				v.findViewById(R.id.product_divider);
+				v.findViewById(R.id.product_total_row);
 				
 				holder.tagView = (TextView) v.findViewById(R.id.product_tag);
 				holder.noteView = (TextView) v.findViewById(R.id.product_note);
@@ -147,8 +147,8 @@ class OrderCartAdapter extends BaseAdapter {
 			  holder.labelView = (TextView) v.findViewById(R.id.product_label);
 			  holder.totalView = (TextView) v.findViewById(R.id.product_total);
 			  
-			  v.findViewById(2131296812);
-			  v.findViewById(2131296813);
+			  v.findViewById(R.id.product_divider);
+			  v.findViewById(R.id.product_total_row);
 			  
 			  holder.tagView = (TextView) v.findViewById(R.id.product_tag);
 			  holder.noteView = (TextView) v.findViewById(R.id.product_note);
