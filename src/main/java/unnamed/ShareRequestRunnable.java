@@ -59,7 +59,7 @@ final class ShareRequestRunnable implements Runnable{
 					//解除繁忙
 					ShareActivity.setBusy(this.itemClickListener.activity, false);
 					//显示服务器返回的消息
-					ShareActivity.getHandler(this.itemClickListener.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(this.itemClickListener.activity).post(new ShareRefusedRunnable(this));
 				}
 			}
 		}catch(Exception exception){

@@ -5,7 +5,7 @@ import cn.zhui.client2370490.ShareActivity;
 /**
  * 分享请求未成功时显示服务器返回消息的线程
  */
-final class ShareSuccessRunnable implements Runnable{
+final class ShareRefusedRunnable implements Runnable{
 	/**
 	 * 对应的分享请求发送线程
 	 */
@@ -14,7 +14,7 @@ final class ShareSuccessRunnable implements Runnable{
 	 * 构造器
 	 * @param requestRunnable 对应的分享请求发送线程
 	 */
-	ShareSuccessRunnable(ShareRequestRunnable requestRunnable){
+	ShareRefusedRunnable(ShareRequestRunnable requestRunnable){
 		super();
 		this.requestRunnable = requestRunnable;
 	}
