@@ -4,10 +4,10 @@ import cn.zhui.client2370490.view.WeiboDetailPageView;
 
 /** A reply was refused: shows the server's message. */
 final class ReplyErrorPoster implements Runnable {
-	private WeiboDetailRefreshTask task;
+	private WeiboReplyTask task;
 	private ContentResult result;
 
-	ReplyErrorPoster(WeiboDetailRefreshTask task, ContentResult result) {
+	ReplyErrorPoster(WeiboReplyTask task, ContentResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -4,9 +4,9 @@ import cn.zhui.client2370490.view.WeiboDetailPageView;
 
 /** A reply was taken: confirms it, empties the bar and loads the weibo again to list it. */
 final class ReplySuccessPoster implements Runnable {
-	private WeiboDetailRefreshTask task;
+	private WeiboReplyTask task;
 
-	ReplySuccessPoster(WeiboDetailRefreshTask task) {
+	ReplySuccessPoster(WeiboReplyTask task) {
 		this.task = task;
 	}
 

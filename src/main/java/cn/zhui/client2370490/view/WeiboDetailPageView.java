@@ -21,7 +21,7 @@ import unnamed.WeiboDetail;
 import unnamed.WeiboDetailLoadTask;
 import unnamed.WeiboDetailPageChangeListener;
 import unnamed.WeiboDetailRefreshListener;
-import unnamed.WeiboDetailRefreshTask;
+import unnamed.WeiboReplyTask;
 import unnamed.WeiboItem;
 
 /**
@@ -99,7 +99,7 @@ public class WeiboDetailPageView extends LinearLayout {
 			commentContent = input.getText().toString();
 		}
 		loadingDialog.show();
-		new Thread(new WeiboDetailRefreshTask(this)).start();
+		new Thread(new WeiboReplyTask(this)).start();
 	}
 
 	/** Loads the weibo again on a worker thread, with the loading dialog up. */

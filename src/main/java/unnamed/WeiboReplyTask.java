@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2370490.view.WeiboDetailPageView;
 
-public final class WeiboDetailRefreshTask implements Runnable {
+public final class WeiboReplyTask implements Runnable {
 	final WeiboDetailPageView view;
 
-	public WeiboDetailRefreshTask(WeiboDetailPageView v) {
+	public WeiboReplyTask(WeiboDetailPageView v) {
 		this.view = v;
 	}
 
