@@ -36,7 +36,7 @@ import unnamed.PicturesClickListener;
 import unnamed.ProductItem;
 import unnamed.ProductOpenClickListener;
 import unnamed.QuantityListener;
-import unnamed.SearchClickListener;
+import unnamed.ProductCommentClickListener;
 import unnamed.SearchHistoryAdapter;
 import unnamed.SecondItemClickListener;
 import unnamed.ProductShareClickListener;
@@ -156,7 +156,7 @@ public class WeShopDetailPageView extends ScrollView {
 		inputEdit = new EditText(activity);
 		inputEdit.setHint(R.string.detail_comment_hint);
 		comments.addView(inputEdit);
-		comments.addView(button(R.string.detail_send, new SearchClickListener(this)));
+		comments.addView(button(R.string.detail_send, new ProductCommentClickListener(this)));
 		comments.addView(button(R.string.detail_more_comments, new ProductOpenClickListener(this)));
 		tabs = new View[] { comments };
 		page.addView(comments);

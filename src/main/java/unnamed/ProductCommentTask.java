@@ -6,10 +6,10 @@ import cn.zhui.client2370490.view.WeShopDetailPageView;
  * Background job that posts the input text as a comment on this product and hands the result to
  * the view's handler.
  */
-final class SearchTask implements Runnable {
-	final SearchClickListener listener;
+final class ProductCommentTask implements Runnable {
+	final ProductCommentClickListener listener;
 	
-	SearchTask(SearchClickListener listener)
+	ProductCommentTask(ProductCommentClickListener listener)
 	{
 		this.listener = listener;
 	}
@@ -25,9 +25,9 @@ final class SearchTask implements Runnable {
             }
             ApiResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getProductId(this.listener.view), WeShopDetailPageView.getInputEdit(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyId(this.listener.view), WeShopDetailPageView.getReplyUserId(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.id, "");
             if (result.status.success) {
-                WeShopDetailPageView.getHandler(this.listener.view).post(new SearchSuccessUpdater(this, result));
+                WeShopDetailPageView.getHandler(this.listener.view).post(new ProductCommentSuccessUpdater(this, result));
             } else {
-                WeShopDetailPageView.getHandler(this.listener.view).post(new SearchFailureUpdater(this, result));
+                WeShopDetailPageView.getHandler(this.listener.view).post(new ProductCommentFailureUpdater(this, result));
             }
             // The dialog is dismissed on both the normal and the exception path.
             WeShopDetailPageView.getProgressDialog(this.listener.view).dismiss();

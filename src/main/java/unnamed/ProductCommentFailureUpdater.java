@@ -5,11 +5,11 @@ import cn.zhui.client2370490.view.WeShopDetailPageView;
 /**
  * Shows the server's status message from a failed post.
  */
-final class SearchFailureUpdater implements Runnable {
-	private SearchTask task;
+final class ProductCommentFailureUpdater implements Runnable {
+	private ProductCommentTask task;
 	private ApiResult result;
 	
-	SearchFailureUpdater(SearchTask task, ApiResult result)
+	ProductCommentFailureUpdater(ProductCommentTask task, ApiResult result)
 	{
 		this.task = task;
 		this.result = result;

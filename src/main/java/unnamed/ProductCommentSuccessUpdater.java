@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Runs on the handler after a successful post. It clears, unfocuses and hides input, puts the new
  * comment at the head of the latest-comments preview, then selects tab 0.
  */
-final class SearchSuccessUpdater implements Runnable {
-	private SearchTask task;
+final class ProductCommentSuccessUpdater implements Runnable {
+	private ProductCommentTask task;
 	private ApiResult result;
 	
-	SearchSuccessUpdater(SearchTask task, ApiResult result)
+	ProductCommentSuccessUpdater(ProductCommentTask task, ApiResult result)
 	{
 		this.task = task;
 		this.result = result;

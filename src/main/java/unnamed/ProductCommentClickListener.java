@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2370490.view.WeShopDetailPageView;
 
-public final class SearchClickListener implements View.OnClickListener {
+public final class ProductCommentClickListener implements View.OnClickListener {
     final WeShopDetailPageView view;
 
-    public SearchClickListener(WeShopDetailPageView weShopDetailPageView) {
+    public ProductCommentClickListener(WeShopDetailPageView weShopDetailPageView) {
         this.view = weShopDetailPageView;
     }
 
@@ -17,7 +17,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // Only when checkInput passes does the progress dialog show and the background post start.
         if (WeShopDetailPageView.checkInput(this.view)) {
             WeShopDetailPageView.getProgressDialog(this.view).show();
-            new Thread(new SearchTask(this)).start();
+            new Thread(new ProductCommentTask(this)).start();
         }
     }
 }
