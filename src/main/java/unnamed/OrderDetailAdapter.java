@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		Object holder;
+		OrderItemViewHolder holder;
 		OrderItem order = (OrderItem) data.items.get(position);
 		// A null row is not bound; the view passed in is returned as is.
 		if (order == null) {
@@ -70,55 +71,55 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			} else {
 				holder = (OrderItemViewHolder) convertView.getTag();
 			}
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, order.imageUrl, 0, 0), ((OrderItemViewHolder) holder).image, this.activity.defaultImage, 0, 0, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, order.imageUrl, 0, 0), holder.image, this.activity.defaultImage, 0, 0, null, 0);
 			// A null or empty remark hides the line with GONE (8) so it takes no space; 0 is
 			// VISIBLE.
 			if ((order.remark == null) || (order.remark.equals(""))) {
-			    ((OrderItemViewHolder) holder).remark.setVisibility(8);
+			    holder.remark.setVisibility(View.GONE);
 			} else {
-			    ((OrderItemViewHolder) holder).remark.setVisibility(0);
-			    ((OrderItemViewHolder) holder).remark.setText(order.remark);
+			    holder.remark.setVisibility(View.VISIBLE);
+			    holder.remark.setText(order.remark);
 			}
-			((OrderItemViewHolder) holder).title.setText(order.title);
-			((OrderItemViewHolder) holder).subtitle.setText(order.subtitle);
-			((OrderItemViewHolder) holder).price.setText(order.price.format());
-			((OrderItemViewHolder) holder).quantity.setText(this.activity.getString(R.string.order_number) + order.count);
+			holder.title.setText(order.title);
+			holder.subtitle.setText(order.subtitle);
+			holder.price.setText(order.price.format());
+			holder.quantity.setText(this.activity.getString(R.string.order_number) + order.count);
 			// Up to two actions become buttons: index 0 fills the first and index 1 the second. A
 			// missing or null entry hides its button.
 			if (order.actions != null) {
 			    if ((order.actions.size() > 0) && (order.actions.get(0) != null)) {
-			        ((OrderItemViewHolder) holder).firstAction.setVisibility(0);
-			        ((OrderItemViewHolder) holder).firstAction.setText(((ActionItem) order.actions.get(0)).title);
+			        holder.firstAction.setVisibility(View.VISIBLE);
+			        holder.firstAction.setText(((ActionItem) order.actions.get(0)).title);
 			        // Types 244 and 245 get one background and a color resource. Every other type
-			        // gets the other background with white text (-1 is 0xFFFFFFFF).
+			        // gets the other background with white text.
 			        if ((((ActionItem) order.actions.get(0)).actionType == 244) || (((ActionItem) order.actions.get(0)).actionType == 245)) {
-			            ((OrderItemViewHolder) holder).firstAction.setBackgroundResource(2130837547);
-			            ((OrderItemViewHolder) holder).firstAction.setTextColor(this.activity.getResources().getColor(2131230756));
+			            holder.firstAction.setBackgroundResource(R.drawable.order_action_light);
+			            holder.firstAction.setTextColor(this.activity.getResources().getColor(2131230756));
 			        } else {
-			            ((OrderItemViewHolder) holder).firstAction.setBackgroundResource(2130837563);
-			            ((OrderItemViewHolder) holder).firstAction.setTextColor(-1);
+			            holder.firstAction.setBackgroundResource(R.drawable.order_action_dark);
+			            holder.firstAction.setTextColor(Color.WHITE);
 			        }
-			        ((OrderItemViewHolder) holder).firstAction.setOnClickListener(new FirstActionClickListener(this, order));
+			        holder.firstAction.setOnClickListener(new FirstActionClickListener(this, order));
 			    } else {
-			        ((OrderItemViewHolder) holder).firstAction.setVisibility(8);
+			        holder.firstAction.setVisibility(View.GONE);
 			    }
 			    if ((order.actions.size() > 1) && (order.actions.get(1) != null)) {
-			        ((OrderItemViewHolder) holder).secondAction.setVisibility(0);
-			        ((OrderItemViewHolder) holder).secondAction.setText(((ActionItem) order.actions.get(1)).title);
+			        holder.secondAction.setVisibility(View.VISIBLE);
+			        holder.secondAction.setText(((ActionItem) order.actions.get(1)).title);
 			        if ((((ActionItem) order.actions.get(1)).actionType == 244) || (((ActionItem) order.actions.get(1)).actionType == 245)) {
-			            ((OrderItemViewHolder) holder).secondAction.setBackgroundResource(2130837547);
-			            ((OrderItemViewHolder) holder).secondAction.setTextColor(this.activity.getResources().getColor(2131230756));
+			            holder.secondAction.setBackgroundResource(R.drawable.order_action_light);
+			            holder.secondAction.setTextColor(this.activity.getResources().getColor(2131230756));
 			        } else {
-			            ((OrderItemViewHolder) holder).secondAction.setBackgroundResource(2130837563);
-			            ((OrderItemViewHolder) holder).secondAction.setTextColor(-1);
+			            holder.secondAction.setBackgroundResource(R.drawable.order_action_dark);
+			            holder.secondAction.setTextColor(Color.WHITE);
 			        }
-			        ((OrderItemViewHolder) holder).secondAction.setOnClickListener(new SecondActionClickListener(this, order));
+			        holder.secondAction.setOnClickListener(new SecondActionClickListener(this, order));
 			    } else {
-			        ((OrderItemViewHolder) holder).secondAction.setVisibility(8);
+			        holder.secondAction.setVisibility(View.GONE);
 			    }
 			} else {
-			    ((OrderItemViewHolder) holder).firstAction.setVisibility(8);
-			    ((OrderItemViewHolder) holder).secondAction.setVisibility(8);
+			    holder.firstAction.setVisibility(View.GONE);
+			    holder.secondAction.setVisibility(View.GONE);
 			}
 			// Listeners are set on every bind so a recycled view acts on the order now shown, not
 			// the one it was made for.
