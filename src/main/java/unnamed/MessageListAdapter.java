@@ -48,47 +48,47 @@ public final class MessageListAdapter extends BaseListAdapter {
 
     @Override
     public final View getItemView(int position, View convertView, ViewGroup parent) {
-        Object holder;
+        MessageItemViewHolder holder;
         MessageItem item = (MessageItem)this.items.get(position);
         // Rows whose uid is 0 are not bound; the view passed in is returned unchanged.
-        if (((MessageItem) this.items.get(position)).uid != 0) {
+        if (item.uid != 0) {
             if (convertView == null || convertView.getTag() == null) {
                 convertView = this.inflater.inflate(R.layout.weshop_message_listitem, null);
                 holder = new MessageItemViewHolder(this.listView);
-                ((MessageItemViewHolder) holder).avatar = (ImageView) convertView.findViewById(R.id.img_bottom);
-                ((MessageItemViewHolder) holder).title = (TextView) convertView.findViewById(R.id.news_title);
-                ((MessageItemViewHolder) holder).badge = (TextView) convertView.findViewById(R.id.admire_orgin_name);
-                ((MessageItemViewHolder) holder).subtitle = (TextView) convertView.findViewById(R.id.Admire_myHead);
-                ((MessageItemViewHolder) holder).date = (TextView) convertView.findViewById(R.id.news_type);
+                holder.avatar = (ImageView) convertView.findViewById(R.id.img_bottom);
+                holder.title = (TextView) convertView.findViewById(R.id.news_title);
+                holder.badge = (TextView) convertView.findViewById(R.id.admire_orgin_name);
+                holder.subtitle = (TextView) convertView.findViewById(R.id.Admire_myHead);
+                holder.date = (TextView) convertView.findViewById(R.id.news_type);
                 convertView.setTag(holder);
             } else {
                 holder = (MessageItemViewHolder) convertView.getTag();
             }
-            ((MessageItemViewHolder) holder).title.setText(item.name);
+            holder.title.setText(item.name);
             // Zero unread hides the badge with INVISIBLE (4), which keeps its space. Counts from 1
             // to 99 show the number, and anything above shows "99+", e.g. 150 gives "99+".
             if (item.unreadCount == 0) {
-                ((MessageItemViewHolder) holder).badge.setVisibility(View.INVISIBLE);
+                holder.badge.setVisibility(View.INVISIBLE);
             } else {
-                ((MessageItemViewHolder) holder).badge.setVisibility(View.VISIBLE);
+                holder.badge.setVisibility(View.VISIBLE);
                 if (item.unreadCount > 99) {
-                    ((MessageItemViewHolder) holder).badge.setText("99+");
+                    holder.badge.setText("99+");
                 } else {
-                    ((MessageItemViewHolder) holder).badge.setText("" + item.unreadCount);
+                    holder.badge.setText("" + item.unreadCount);
                 }
             }
-            ((MessageItemViewHolder) holder).subtitle.setText(item.content);
-            ((MessageItemViewHolder) holder).date.setText("");
+            holder.subtitle.setText(item.content);
+            holder.date.setText("");
             try {
                 // The time is shown only when it is non-empty and parses; a ParseException is
                 // logged and the date text is left empty.
                 if ((item.time != null) && (!item.time.equals(""))) {
-                    ((MessageItemViewHolder) holder).date.setText(WeShopMessageLastListView.getRowFormat(this.listView).format(WeShopMessageLastListView.getServerFormat(this.listView).parse(item.time)));
+                    holder.date.setText(WeShopMessageLastListView.getRowFormat(this.listView).format(WeShopMessageLastListView.getServerFormat(this.listView).parse(item.time)));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0), ((MessageItemViewHolder) holder).avatar, this.activity.defaultAvatar, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, this.activity.defaultAvatar, 0, 0, null, 0);
             // Set on every bind so a recycled row opens the thread it now shows.
             convertView.setOnClickListener(new MessageItemClickListener2(this, item));
         }
