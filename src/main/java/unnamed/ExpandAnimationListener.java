@@ -11,9 +11,9 @@ import cn.zhui.client2370490.view.WeShopMessageHistroyListView;
 final class ExpandAnimationListener
     implements android.view.animation.Animation.AnimationListener {
 
-    ExpandAnimationListener(MessageItemClickListener messageitemclicklistener)
+    ExpandAnimationListener(MessageItemClickListener parent)
     {
-        parent = messageitemclicklistener;
+        this.parent = parent;
     }
 
     public final void onAnimationEnd(Animation animation)

@@ -9,9 +9,9 @@ public final class LoadMessagesRunnable
     implements Runnable {
     final WeShopMessageLastListView listView;
 
-    public LoadMessagesRunnable(WeShopMessageLastListView weshopmessagelastlistview)
+    public LoadMessagesRunnable(WeShopMessageLastListView listView)
     {
-        listView = weshopmessagelastlistview;
+        this.listView = listView;
     }
 
 

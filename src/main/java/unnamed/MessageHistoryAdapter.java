@@ -153,12 +153,12 @@ public final class MessageHistoryAdapter
         }
     }
 
-    public MessageHistoryAdapter(WeShopMessageHistroyListView weshopmessagehistrolistview, BaseActivity baseactivity, ArrayList arraylist)
+    public MessageHistoryAdapter(WeShopMessageHistroyListView listView, BaseActivity activity, ArrayList list)
     {
         super();
-        listView = weshopmessagehistrolistview;
-        activity = baseactivity;
-        items = arraylist;
-        inflater = LayoutInflater.from(baseactivity);
+        this.listView = listView;
+        this.activity = activity;
+        items = list;
+        inflater = LayoutInflater.from(activity);
     }
 }

@@ -14,9 +14,9 @@ import java.util.Iterator;
 final class MessageItemClickListener
     implements android.view.View.OnClickListener {
 
-    MessageItemClickListener(MessageHistoryAdapter messagehistoryadapter, ChatMessage chatMessage)
+    MessageItemClickListener(MessageHistoryAdapter adapter, ChatMessage chatMessage)
     {
-        adapter = messagehistoryadapter;
+        this.adapter = adapter;
         message = chatMessage;
     }
 
@@ -42,10 +42,10 @@ final class MessageItemClickListener
 					WeShopMessageHistroyListView.getInfoPanel(adapter.listView).setVisibility(View.VISIBLE);
 					// The panel starts one full screen height above its place and slides down into
 					// it over 500 ms.
-					TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
-					translateanimation.setAnimationListener(new ExpandAnimationListener(this));
-					translateanimation.setDuration(500L);
-					WeShopMessageHistroyListView.getInfoPanel(adapter.listView).startAnimation(translateanimation);
+					TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
+					animation.setAnimationListener(new ExpandAnimationListener(this));
+					animation.setDuration(500L);
+					WeShopMessageHistroyListView.getInfoPanel(adapter.listView).startAnimation(animation);
 					WeShopMessageHistroyListView.getInfoCloseButton(adapter.listView).setOnClickListener(new SlideOutClickListener(this));
 					return;
 				}

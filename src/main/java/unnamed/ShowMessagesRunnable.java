@@ -9,9 +9,9 @@ import cn.zhui.client2370490.view.WeShopMessageLastListView;
 final class ShowMessagesRunnable
     implements Runnable {
 
-    ShowMessagesRunnable(LoadMessagesRunnable loadmessagesrunnable)
+    ShowMessagesRunnable(LoadMessagesRunnable parent)
     {
-        parent = loadmessagesrunnable;
+        this.parent = parent;
     }
 
     public final void run()

@@ -11,16 +11,16 @@ import cn.zhui.client2370490.view.WeShopMessageHistroyListView;
 final class SlideOutClickListener
     implements android.view.View.OnClickListener {
 
-    SlideOutClickListener(MessageItemClickListener messageitemclicklistener)
+    SlideOutClickListener(MessageItemClickListener parent)
     {
-        parent = messageitemclicklistener;
+        this.parent = parent;
     }
 
     public final void onClick(View view)
     {
-        TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * parent.adapter.activity.screenHeight);
-        translateanimation.setDuration(500L);
-        WeShopMessageHistroyListView.getInfoPanel(parent.adapter.listView).startAnimation(translateanimation);
+        TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * parent.adapter.activity.screenHeight);
+        animation.setDuration(500L);
+        WeShopMessageHistroyListView.getInfoPanel(parent.adapter.listView).startAnimation(animation);
         // The panel is set GONE at once. The framework still draws a child while an animation is
         // attached to it, so the slide remains visible.
         WeShopMessageHistroyListView.getInfoPanel(parent.adapter.listView).setVisibility(View.GONE);
