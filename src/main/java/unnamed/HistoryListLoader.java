@@ -5,14 +5,12 @@ import cn.zhui.client2370490.view.WeShopMessageHistroyListView;
 public class HistoryListLoader {
 	public final WeShopMessageHistroyListView listView;
 	
-	public HistoryListLoader(WeShopMessageHistroyListView listView_) {
-		this.listView = listView_;
+	public HistoryListLoader(WeShopMessageHistroyListView listView) {
+		this.listView = listView;
 	}
 	
 	public void load() {
 		// Each call starts a new background thread, so loads can overlap.
-		Thread t = new Thread(new RefreshTask(this));
-		
-		t.start();
+		new Thread(new RefreshTask(this)).start();
     }
 }
