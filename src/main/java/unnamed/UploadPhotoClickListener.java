@@ -7,10 +7,10 @@ import android.view.View;
 final class UploadPhotoClickListener
     implements android.view.View.OnClickListener {
 
-    UploadPhotoClickListener(EvaluationAdapter evaluationadapter, int i)
+    UploadPhotoClickListener(EvaluationAdapter adapter, int position)
     {
-        adapter = evaluationadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
