@@ -24,9 +24,9 @@ public final class EvaluationAdapter
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return getEvaluation(i);
+        return getEvaluation(position);
     }
 
     public EvaluationAdapter(WeShopEvaluationView evaluationView, ArrayList itemList)
@@ -48,30 +48,30 @@ public final class EvaluationAdapter
         return items;
     }
 
-    public final EvaluationItem getEvaluation(int i)
+    public final EvaluationItem getEvaluation(int position)
     {
-        return (EvaluationItem)items.get(i);
+        return (EvaluationItem)items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         // A null item returns the recycled view unchanged.
-        EvaluationItem item = (EvaluationItem)items.get(i);
-        View view2 = view;
+        EvaluationItem item = (EvaluationItem)items.get(position);
+        View tile = view;
         if(item != null)
             if(item.type == 3)
             {
                 // The add tile is inflated fresh each time and never tagged, so it is never reused
                 // for a photo.
-                view2 = inflater.inflate(R.layout.recheck_result_pic_add_item, null);
-                ImageView imageview = (ImageView)view2.findViewById(R.id.add_pic);
-                imageview.setImageResource(R.drawable.ic_action_add_pic);
-                imageview.setOnClickListener(new AddPhotoClickListener(this));
+                tile = inflater.inflate(R.layout.recheck_result_pic_add_item, null);
+                ImageView addButton = (ImageView)tile.findViewById(R.id.add_pic);
+                addButton.setImageResource(R.drawable.ic_action_add_pic);
+                addButton.setOnClickListener(new AddPhotoClickListener(this));
             } else
             {
                 EvaluationViewHolder holder;
@@ -80,16 +80,16 @@ public final class EvaluationAdapter
                 if(view != null && view.getTag() != null && (view.getTag() instanceof EvaluationViewHolder))
                 {
                     holder = (EvaluationViewHolder)view.getTag();
-                    view2 = view;
+                    tile = view;
                 } else
                 {
                     holder = new EvaluationViewHolder(this);
-                    view2 = inflater.inflate(R.layout.recheck_result_pic_item, null);
-                    holder.avatar = (ImageView)view2.findViewById(R.id.avatar);
-                    holder.percentText = (TextView)view2.findViewById(R.id.percent_text);
-                    holder.mask = view2.findViewById(R.id.mask);
-                    holder.selectButton = (ImageView)view2.findViewById(R.id.select);
-                    view2.setTag(holder);
+                    tile = inflater.inflate(R.layout.recheck_result_pic_item, null);
+                    holder.avatar = (ImageView)tile.findViewById(R.id.avatar);
+                    holder.percentText = (TextView)tile.findViewById(R.id.percent_text);
+                    holder.mask = tile.findViewById(R.id.mask);
+                    holder.selectButton = (ImageView)tile.findViewById(R.id.select);
+                    tile.setTag(holder);
                 }
                 // Only type 1 items load a picture, with the imageId as the image key.
                 if(item.type == 1)
@@ -120,15 +120,15 @@ public final class EvaluationAdapter
                 if(item.uploadFailed != 0)
                 {
                     holder.selectButton.setVisibility(View.VISIBLE);
-                    holder.selectButton.setOnClickListener(new UploadPhotoClickListener(this, i));
-                    return view2;
+                    holder.selectButton.setOnClickListener(new UploadPhotoClickListener(this, position));
+                    return tile;
                 } else
                 {
                     holder.selectButton.setVisibility(View.GONE);
-                    return view2;
+                    return tile;
                 }
             }
-        return view2;
+        return tile;
     }
 
 }
