@@ -14,24 +14,24 @@ public final class  ItemClickListener implements AdapterView.OnItemClickListener
 		this.activity=activity;
 	}
 	
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
          // Clicks coming from the module grid are ignored, as are positions beyond the group list.
-         if (adapterview != main.getModuleGrid(activity) && 
-			 		main.getPageData(activity).groups.size()>i)  
+         if (parent != main.getModuleGrid(activity) && 
+			 		main.getPageData(activity).groups.size()>position)  
 		 {
 		 	// Several items: the first is dispatched with the whole group; one item: dispatched
 		 	// alone; no items: nothing.
-		 	if (((ModuleGroup)main.getPageData(activity).groups.get(i)).items.size()>1)
+		 	if (((ModuleGroup)main.getPageData(activity).groups.get(position)).items.size()>1)
 		 	{
-		 		InnerItemInfo innerInfo=new InnerItemInfo(true,(ModuleGroup)main.getPageData(activity).groups.get(i),null) ;
+		 		InnerItemInfo innerInfo=new InnerItemInfo(true,(ModuleGroup)main.getPageData(activity).groups.get(position),null) ;
 		 		
-		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(i)).items.get(0), innerInfo);
+		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(position)).items.get(0), innerInfo);
 		 		 
 		 	}
-		 	else if (((ModuleGroup)main.getPageData(activity).groups.get(i)).items.size()==1)
+		 	else if (((ModuleGroup)main.getPageData(activity).groups.get(position)).items.size()==1)
 		 	{
-		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(i)).items.get(0), null);
+		 		ActionDispatcher.dispatch(activity,(ActionItem)((ModuleGroup)main.getPageData(activity).groups.get(position)).items.get(0), null);
 		 		 
 		 	}
 		 	
