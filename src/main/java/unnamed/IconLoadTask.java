@@ -31,10 +31,10 @@ public final class IconLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object image)
 	{
-		Bitmap b = (Bitmap) image;
-		if (b != null)
+		Bitmap icon = (Bitmap) image;
+		if (icon != null)
 		{
-			iconView.setImageBitmap(b);
+			iconView.setImageBitmap(icon);
 			iconView.setOnClickListener(new IconClickListener(this));
 			main.setIconLoaded(activity, true);
 		}
@@ -68,18 +68,18 @@ public final class IconLoadTask extends AsyncTask
 			else
 			{
 				 
-				 Bitmap b= HttpClient.downloadBitmap(context, url);
-				int h=b.getHeight();
-				int w=b.getWidth();
+				 Bitmap downloaded= HttpClient.downloadBitmap(context, url);
+				int height=downloaded.getHeight();
+				int width=downloaded.getWidth();
 				//缩放为屏幕宽度的60%
-				int nw=activity.getWindowManager().getDefaultDisplay().getWidth()
+				int newWidth=activity.getWindowManager().getDefaultDisplay().getWidth()
 						*60/100;
 				// Keeps the aspect ratio: a 200x100 image on a 480-pixel-wide screen becomes
 				// 288x144.
-				int nh=h*nw/w;
-				bitmap = Bitmap.createScaledBitmap(b, nw,
-						nh, true);
-				b.recycle();
+				int newHeight=height*newWidth/width;
+				bitmap = Bitmap.createScaledBitmap(downloaded, newWidth,
+						newHeight, true);
+				downloaded.recycle();
 				 
 //保存到本地
 				FileOutputStream fos = activity.openFileOutput(filename,
