@@ -25,12 +25,12 @@ public final class GridAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public GridAdapter(main activity, Context c, ArrayList l)
+	public GridAdapter(main activity, Context context, ArrayList items)
 	{
 		this.activity=activity;
-		context = c;
+		this.context = context;
 		
-		items = l;
+		this.items = items;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -40,19 +40,19 @@ public final class GridAdapter extends BaseAdapter
 		return items.size();
 	}
 
-	public Object getItem(int p1)
+	public Object getItem(int position)
 	{
-		return items.get(p1);
+		return items.get(position);
 	}
 
-	public long getItemId(int p1)
+	public long getItemId(int position)
 	{
-		return p1;
+		return position;
 	}
 
-	public final View getView(int p1, View convertView, ViewGroup parent)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ActionItem item = (ActionItem) items.get(p1);
+		ActionItem item = (ActionItem) items.get(position);
 
 		View view = convertView;
 		GridViewHolder holder;
@@ -76,7 +76,7 @@ public final class GridAdapter extends BaseAdapter
 			holder = (GridViewHolder) convertView.getTag();
 		}
 		// 假设最后一个是更多选项
-		if (p1 != items.size() - 1)
+		if (position != items.size() - 1)
 		{// 初始化最后一个以外的图
 			// The icon URL's 32x32 tag is swapped for the screen density; any density not listed
 			// falls back to 64x64, e.g. 3.0.
