@@ -30,11 +30,11 @@ final class LoginRunnable implements Runnable {
 	/**
 	 * 构造函数
 	 */
-	LoginRunnable(LoginClickListener l, String u, String p)
+	LoginRunnable(LoginClickListener listener, String username, String password)
 	{
-		listener = l;
-		this.username = u;
-		this.password = p;
+		this.listener = listener;
+		this.username = username;
+		this.password = password;
 	}
 	
 	/**
