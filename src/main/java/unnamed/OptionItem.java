@@ -9,9 +9,9 @@ public final class OptionItem {
     String label="";
     int type = 0;
     
-    public OptionItem(OptionListActivity l,String s,int t)
+    public OptionItem(OptionListActivity activity,String label,int type)
     {
-        label = s;
-        type=t;
+        this.label = label;
+        this.type=type;
     }
 }

@@ -18,10 +18,10 @@ public final class OptionListAdapter extends BaseAdapter {
     ArrayList items = new ArrayList();
     final OptionListActivity activity;
     
-    public OptionListAdapter(OptionListActivity l, Context context, ArrayList ar)
+    public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
     {
-    	activity=l;
-        items=ar;
+    	this.activity=activity;
+        this.items=items;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
