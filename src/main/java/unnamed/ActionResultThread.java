@@ -41,22 +41,22 @@ final class ActionResultThread extends Thread
 	/**
 	 * 构造函数
 	 * 
-	 * @param req 上传请求
-	 * @param act 当前活动
-	 * @param p Action参数
-	 * @param s 调用地址后缀
+	 * @param requests 上传请求
+	 * @param activity 当前活动
+	 * @param params Action参数
+	 * @param suffix 调用地址后缀
 	 * @param item 内部回调信息
-	 * @param ld 加载对话框
+	 * @param loadingDialog 加载对话框
 	 */
-    ActionResultThread(UploadFile[] req, Activity act, ActionItem p, String s, InnerItemInfo item, LoadingDialog ld)
+    ActionResultThread(UploadFile[] requests, Activity activity, ActionItem params, String suffix, InnerItemInfo item, LoadingDialog loadingDialog)
     {
         super();
-        this.requests=req;
-        this.activity=act;
-        this.params = p;
-        this.suffix = s;
+        this.requests=requests;
+        this.activity=activity;
+        this.params = params;
+        this.suffix = suffix;
         this.callback=item;
-        this.loadingDialog=ld;
+        this.loadingDialog=loadingDialog;
     }
 	
 	/**
