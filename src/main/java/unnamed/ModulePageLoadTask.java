@@ -21,8 +21,8 @@ public final class ModulePageLoadTask implements Runnable {
 				ModulePageView.setPageResult(view, ApiClient.loadPage(ModulePageView.getHostActivity(view), ModulePageView.getPageId(view), ModulePageView.getUrl(view)));
 				// A failed status goes to the result handler, and the page is not shown.
 				if(!ModulePageView.getPageResult(view).status.success){
-	    			ContentResult localPageResult = ModulePageView.getPageResult(view).status;
-	    			ModulePageView.getResultHandler(view).post(new ModulePageResultRunnable(this, localPageResult));
+	    			ContentResult status = ModulePageView.getPageResult(view).status;
+	    			ModulePageView.getResultHandler(view).post(new ModulePageResultRunnable(this, status));
 	        		return;
 	    		}
 				ModulePageView.showPage(view);
