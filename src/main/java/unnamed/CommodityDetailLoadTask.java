@@ -25,8 +25,8 @@ public final class CommodityDetailLoadTask implements Runnable {
 				// A failed status is posted through the handler, and the UI is not built from the
 				// result.
 				if(!CommodityDetailPageView.getDetailResult(view).status.success){
-	    			ContentResult c = CommodityDetailPageView.getDetailResult(view).status;
-	        		CommodityDetailPageView.getHandler(view).post(new CommodityDetailResultRunnable(this, c));
+	    			ContentResult status = CommodityDetailPageView.getDetailResult(view).status;
+	        		CommodityDetailPageView.getHandler(view).post(new CommodityDetailResultRunnable(this, status));
 	        		return;
 	    		}
 				this.view.setUI(CommodityDetailPageView.getHostActivity(view), CommodityDetailPageView.getDetailResult(view).detail.commodityData);

@@ -25,8 +25,8 @@ public final class PersonDetailLoadTask implements Runnable {
 				// A failed status is posted through the handler, and the UI is not updated from
 				// the result.
 				if(!PersonDetailPageView.getDetailResult(view).status.success){
-	    			ContentResult c = PersonDetailPageView.getDetailResult(view).status;
-	        		PersonDetailPageView.getHandler(view).post(new PersonDetailResultRunnable(this, c));
+	    			ContentResult status = PersonDetailPageView.getDetailResult(view).status;
+	        		PersonDetailPageView.getHandler(view).post(new PersonDetailResultRunnable(this, status));
 	        		return;
 	    		}
 				PersonDetailPageView.updateUI(view, PersonDetailPageView.getHostActivity(view), PersonDetailPageView.getDetailResult(view).detail.personData);
