@@ -8,9 +8,9 @@ final class IconClickListener implements View.OnClickListener
 {
 	private IconLoadTask task;
 
-	IconClickListener(IconLoadTask t)
+	IconClickListener(IconLoadTask task)
 	{
-		task = t;
+		this.task = task;
 	}
 
 	public final void onClick(View v)

@@ -14,9 +14,9 @@ final class NoticeClickListener implements DialogInterface.OnClickListener
 {
 	private NoticeInfo info;
 
-	NoticeClickListener(NoticeInfo i)
+	NoticeClickListener(NoticeInfo info)
 	{
-		info = i;
+		this.info = info;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -8,9 +8,9 @@ final class RetryLoadListener implements DialogInterface.OnClickListener
 {//重试
 	private ErrorDialogRunnable owner;
 	
-	RetryLoadListener(ErrorDialogRunnable r)
+	RetryLoadListener(ErrorDialogRunnable owner)
 	{
-		owner = r;
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -8,9 +8,9 @@ import cn.zhui.client2370490.LoginActivity;
 final class StartLoginDialogListener implements  DialogInterface.OnClickListener
 {
 	private NoRegDialogListener listener;
-	StartLoginDialogListener(NoRegDialogListener l)
+	StartLoginDialogListener(NoRegDialogListener listener)
 	{
-		listener=l;
+		this.listener=listener;
 	}
 	
 	/**

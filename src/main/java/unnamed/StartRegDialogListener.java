@@ -9,9 +9,9 @@ final class StartRegDialogListener implements  DialogInterface.OnClickListener
 {
 	 
 	private NoRegDialogListener listener;
-	StartRegDialogListener(NoRegDialogListener l)
+	StartRegDialogListener(NoRegDialogListener listener)
 	{
-		listener=l;
+		this.listener=listener;
 	}
 	
 	/**
