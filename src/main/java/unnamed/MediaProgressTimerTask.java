@@ -5,8 +5,8 @@ import cn.zhui.client2370490.MediaPlayerActivity;
 final class MediaProgressTimerTask implements Runnable {
 	final MediaPreparedListener owner;
 	
-	MediaProgressTimerTask (MediaPreparedListener l) {
-		owner = l;
+	MediaProgressTimerTask (MediaPreparedListener owner) {
+		this.owner = owner;
 	}
 	
 	public final void run() {

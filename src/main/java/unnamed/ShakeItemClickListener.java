@@ -12,8 +12,8 @@ final class ShakeItemClickListener implements View.OnClickListener {
 	
 	private ShakeViewHolder owner;
 
-	ShakeItemClickListener(ShakeViewHolder o) {
-		owner = o;
+	ShakeItemClickListener(ShakeViewHolder owner) {
+		this.owner = owner;
 	}
 	
 	@Override
